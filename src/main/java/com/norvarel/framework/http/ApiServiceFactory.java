@@ -1,6 +1,6 @@
 package com.norvarel.framework.http;
 
-import a.a.l;
+import io.reactivex.Observable;
 
 import com.norvarel.framework.core.utils.JSONUtils;
 import com.norvarel.framework.http.basic.ApiService;
@@ -27,10 +27,10 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiServiceFactory {
-    public static MediaType octetStreamType = MediaType.b("application/octet-stream");
-    public static MediaType jsonType = MediaType.b("application/json; charset=utf-8");
-    public static MediaType multipartType = MediaType.b("multipart/form-data");
-    public static MediaType formType = MediaType.b("application/x-www-form-urlencoded; charset=utf-8");
+    public static MediaType octetStreamType = MediaType.parse("application/octet-stream");
+    public static MediaType jsonType = MediaType.parse("application/json; charset=utf-8");
+    public static MediaType multipartType = MediaType.parse("multipart/form-data");
+    public static MediaType formType = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
 
     private ClientFactory paramFactory = ClientFactory.getInstance();
     private BasicConfig config = BasicConfig.getInstance();
@@ -79,7 +79,7 @@ public class ApiServiceFactory {
     /**
      * With a null clazz, the raw result reaches callback.onSuccess untouched.
      */
-    public <T> RequestExecutor request(RequestUtils.Builder reqBuilder, l<Response<T>> call, final HttpCallback callback) {
+    public <T> RequestExecutor request(RequestUtils.Builder reqBuilder, Observable<Response<T>> call, final HttpCallback callback) {
         return requestWithType(reqBuilder, call, (Class<T>) null, callback);
     }
 
@@ -91,7 +91,7 @@ public class ApiServiceFactory {
      * @param clazz      返回数据的类型
      * @param callback   请求回调
      */
-    public <T1, T2> RequestExecutor requestWithType(RequestUtils.Builder reqBuilder, l<Response<T1>> call, Class<T2> clazz, final HttpCallback callback) {
+    public <T1, T2> RequestExecutor requestWithType(RequestUtils.Builder reqBuilder, Observable<Response<T1>> call, Class<T2> clazz, final HttpCallback callback) {
         // When clazz is set, the result's toString is parsed. A parse failure reports onFailed
         // with the raw result instead of onResponse.
         return new RequestExecutor<>(reqBuilder, call).execute(new HttpCallback() {
@@ -152,12 +152,12 @@ public class ApiServiceFactory {
     }
 
     /***文件下载**/
-    public <T> RequestExecutor download(RequestUtils.Builder reqBuilder, l<ResponseBody> call, final DownloadInfo downloadInfo, final DownloadCallback callback) {
+    public <T> RequestExecutor download(RequestUtils.Builder reqBuilder, Observable<ResponseBody> call, final DownloadInfo downloadInfo, final DownloadCallback callback) {
         return new RequestExecutor(reqBuilder, call, true).download(downloadInfo, callback);
     }
 
     /***带callback的网络请求**/
-    public RequestExecutor requestWithCallback(RequestUtils.Builder reqBuilder, l<Response<String>> call, final EnqueueCallback callback) {
+    public RequestExecutor requestWithCallback(RequestUtils.Builder reqBuilder, Observable<Response<String>> call, final EnqueueCallback callback) {
         // The EnqueueCallback receives the body as a String.
         return new RequestExecutor<String>(reqBuilder, call).enqueue(callback);
     }

@@ -1,7 +1,9 @@
 package com.norvarel.framework.http;
 
-import a.a.d.g;
-import a.a.l;
+import io.reactivex.functions.Function;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -34,10 +36,10 @@ import retrofit2.Response;
 public class RequestExecutor<T> {
     private BasicConfig config = BasicConfig.getInstance();
     private Context context;
-    private l<Response<T>> responseObservable;
-    private l<ResponseBody> dataObservable;
+    private Observable<Response<T>> responseObservable;
+    private Observable<ResponseBody> dataObservable;
     private HttpCallback callback;
-    private a.a.g.c subscriber;
+    private DisposableObserver subscriber;
     /**
      * Static and only ever incremented, so it counts failures across every executor in the
      * process, not per request.
@@ -47,7 +49,7 @@ public class RequestExecutor<T> {
     public RequestExecutor() {
     }
 
-    public RequestExecutor(RequestUtils.Builder builder, l<Response<T>> responseObservable) {
+    public RequestExecutor(RequestUtils.Builder builder, Observable<Response<T>> responseObservable) {
         this.context = builder.context;
         this.responseObservable = responseObservable;
     }
@@ -55,7 +57,7 @@ public class RequestExecutor<T> {
     /**
      * The download flag only selects this overload; its value is never read.
      */
-    public RequestExecutor(RequestUtils.Builder builder, l<ResponseBody> observable, boolean download) {
+    public RequestExecutor(RequestUtils.Builder builder, Observable<ResponseBody> observable, boolean download) {
         this.context = builder.context;
         this.dataObservable = observable;
     }
@@ -117,7 +119,7 @@ public class RequestExecutor<T> {
         final DownloadInfo down = downloadInfo;
         // The temp file is moved to filePath. Temp and cache files are deleted in finally whether
         // or not the move succeeded.
-        subscriber = new a.a.g.c<DownloadInfo>() {
+        subscriber = new DisposableObserver<DownloadInfo>() {
             @Override
             public void onNext(DownloadInfo info) {
                 File tmpFile = new File(info.tempPath);
@@ -155,7 +157,7 @@ public class RequestExecutor<T> {
         if (down.runOnCurrentThread) {
             //不切换线程
             dataObservable.retryWhen(new RetryFunction())
-                    .map(new g<ResponseBody, DownloadInfo>() {
+                    .map(new Function<ResponseBody, DownloadInfo>() {
                         @Override
                         public DownloadInfo apply(ResponseBody response) throws Exception {
                             try {
@@ -173,9 +175,9 @@ public class RequestExecutor<T> {
 
         } else {
             //切换线程执行
-            dataObservable.subscribeOn(a.a.i.a.b()).unsubscribeOn(a.a.i.a.b())
+            dataObservable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
                     .retryWhen(new RetryFunction())
-                    .observeOn(a.a.i.a.b()).map(new g<ResponseBody, DownloadInfo>() {
+                    .observeOn(Schedulers.io()).map(new Function<ResponseBody, DownloadInfo>() {
                 @Override
                 public DownloadInfo apply(ResponseBody response) throws Exception {
                     try {
@@ -199,7 +201,7 @@ public class RequestExecutor<T> {
 
         // The body is passed through unchanged, null included. Errors always report -10000 with
         // the message, never the HTTP code.
-        subscriber = new a.a.g.c<Response<T>>() {
+        subscriber = new DisposableObserver<Response<T>>() {
             @Override
             public void onNext(Response<T> response) {
                 callback.onSuccess(response.body());
@@ -216,14 +218,14 @@ public class RequestExecutor<T> {
             }
         };
 
-        responseObservable.subscribeOn(a.a.i.a.b()).unsubscribeOn(a.a.i.a.b()).subscribe(subscriber);
+        responseObservable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribe(subscriber);
         return this;
     }
 
     /***订阅请求结果**/
     private void subscribeResponse() {
         // onComplete is empty, so requests started through execute never get onCompleted.
-        subscriber = new a.a.g.c<Response<T>>() {
+        subscriber = new DisposableObserver<Response<T>>() {
             @Override
             public void onError(Throwable e) {
                 onError2(e);
@@ -239,7 +241,7 @@ public class RequestExecutor<T> {
 
             }
         };
-        responseObservable.subscribeOn(a.a.i.a.b()).unsubscribeOn(a.a.i.a.b()).subscribe(subscriber);
+        responseObservable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).subscribe(subscriber);
     }
 
     /***check network**/

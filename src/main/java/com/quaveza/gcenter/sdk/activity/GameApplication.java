@@ -17,7 +17,7 @@ public abstract class GameApplication extends Application {
   @Override public void onCreate() {
     super.onCreate();
 
-    GCenterSDK.getInstance().applicationInit(this, getParams());
+    GCenterSDK.getInstance().applicationInit(this, getGCParams());
 
   }
 
@@ -37,5 +37,5 @@ public abstract class GameApplication extends Application {
   /**
    * Called on each onCreate, before applicationInit runs.
    */
-  public abstract GCParams getParams();
+  public abstract GCParams getGCParams();
 }
