@@ -1,0 +1,23 @@
+package com.quaveza.gcenter.base.interfaces;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+
+/**
+ * No-op IActivityListener; override what you need.
+ */
+public class ActivityListenerAdapter implements IActivityListener {
+    @Override public void onStart() { }
+    @Override public void onResume() { }
+    @Override public void onPause() { }
+    @Override public void onStop() { }
+    @Override public void onRestart() { }
+    @Override public void onDestroy() { }
+    @Override public void onBackPressed() { }
+    @Override public void onNewIntent(Intent intent) { }
+    @Override public void onActivityResult(int requestCode, int resultCode, Intent data) { }
+    @Override public void onSaveInstanceState(Bundle outState) { }
+    @Override public void onConfigurationChanged(Configuration newConfig) { }
+    @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) { }
+}

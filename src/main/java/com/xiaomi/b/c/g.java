@@ -1,0 +1,43 @@
+package com.xiaomi.b.c;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.PrintWriter;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Perf files: one item a line, as JSON.
+ */
+public class g {
+
+	/** The file's lines; none when it cannot be read. */
+	public static List<String> a(Context context, String filePath) {
+		try {
+			return Files.readAllLines(Paths.get(filePath));
+		} catch (IOException e) {
+			com.xiaomi.a.a.a.c.d("cannot read perf file " + filePath);
+			return new ArrayList<>();
+		}
+	}
+
+	public static void a(String filePath, com.xiaomi.b.a.d[] items) {
+		try (PrintWriter out = new PrintWriter(filePath, "UTF-8")) {
+			for (com.xiaomi.b.a.d item : items) {
+				out.println(new Gson().toJson(item));
+			}
+		} catch (IOException e) {
+			com.xiaomi.a.a.a.c.d("cannot write perf file " + filePath);
+		}
+	}
+
+	/** A counter's name within its day. */
+	public static String a(com.xiaomi.b.a.c counter) {
+		return counter.f;
+	}
+}
