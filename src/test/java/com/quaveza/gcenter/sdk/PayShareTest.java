@@ -29,16 +29,16 @@ public class PayShareTest {
     private static final String SHARE = "{\"index\":\"3\",\"target\":1,\"type\":1,\"title\":\"T\",\"desc\":\"D\",\"iconUrl\":\"\","
             + "\"link\":\"https://game.example/s\",\"Ext\":\"{\\\"activity_id\\\":\\\"a\\\",\\\"button_index\\\":\\\"b\\\"}\"}";
 
-    /** Unpaid order: the game gets the platform's message, then the order is synced. */
+    /** Unpaid order: the game gets the platform's message (its quote escaped), then the order is synced. */
     @Test public void payAnswersUnpaidAndSyncsTheOrder() {
         start();
         login();
         Harness.call("ChannelPayReq", "{\"money\":6,\"openId\":\"op1\",\"notifyUrl\":\"https://game.example/n\","
-                + "\"ext\":\"{\\\"orderNo\\\":\\\"o1\\\"}\"}");
-        assertEquals(NM + "QttPayResult('未支付 gc_o1');", await("QttPayResult"));
+                + "\"ext\":\"{\\\"orderNo\\\":\\\"o'1\\\"}\"}");
+        assertEquals(NM + "QttPayResult('未支付 gc_o\\'1');", await("QttPayResult"));
         List<Map<String, Object>> sync = requests("/v1/market/order/sync-notice");
         assertEquals(1, sync.size());
-        assertEquals("gc_o1", ((Map<?, ?>) sync.get(0).get("params")).get("inner_trade_no"));
+        assertEquals("gc_o'1", ((Map<?, ?>) sync.get(0).get("params")).get("inner_trade_no"));
         assertEquals("unpaid", ((Map<?, ?>) sync.get(0).get("params")).get("status"));
     }
 

@@ -29,7 +29,8 @@ public class Harness {
         if (open(443)) return;
         try {
             String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-            backend = new ProcessBuilder(java, "-cp", "target/classes", "gcbackend.GCBackendServer").inheritIO().start();
+            backend = new ProcessBuilder(java, "-cp", "target/classes", "gcbackend.GCBackendServer")
+                    .redirectErrorStream(true).redirectOutput(new File("target/backend.log")).start();
             Runtime.getRuntime().addShutdownHook(new Thread(backend::destroy));
             for (int i = 0; i < 300 && !(open(443) && open(80)); i++) Thread.sleep(50);
         } catch (Exception e) {
