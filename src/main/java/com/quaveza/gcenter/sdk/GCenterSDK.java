@@ -14,24 +14,21 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.norvarel.framework.core.common.App;
-import com.norvarel.framework.core.utils.JSONUtils;
 import com.norvarel.framework.core.utils.LoginPageUtil;
-import com.norvarel.framework.core.utils.PreferenceUtil;
 import com.norvarel.platform.log.PlatformLog;
 import com.norvarel.qukan.a.d_2;
 import com.quaveza.gcenter.base.api.GBaseApi;
 import com.quaveza.gcenter.base.api.base.BasicApiException;
 import com.quaveza.gcenter.base.api.base.BasicResponse;
 import com.quaveza.gcenter.base.api.base.IRequestCallback;
-import com.quaveza.gcenter.base.bean.GCStartModel;
 import com.quaveza.gcenter.base.bean.GCTeenModel;
 import com.quaveza.gcenter.base.common.GBaseCode;
 import com.quaveza.gcenter.base.common.GCHosts;
 import com.quaveza.gcenter.base.common.PointEvent;
-import com.quaveza.gcenter.base.common.PreKeySet;
 import com.quaveza.gcenter.base.interfaces.IActivityListener;
 import com.quaveza.gcenter.base.interfaces.IBase1CallBack;
 import com.quaveza.gcenter.base.manager.GCConfigManager;
+import com.quaveza.gcenter.base.manager.GCmsConfigManager;
 import com.quaveza.gcenter.base.manager.GCPlatformCallBack;
 import com.quaveza.gcenter.base.manager.GCUserInfoManager;
 import com.quaveza.gcenter.base.platform.IPlatform;
@@ -241,8 +238,7 @@ public class GCenterSDK {
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         splashContainer = container;
         splashListener = listener;
-        GCStartModel model = JSONUtils.toObj(PreferenceUtil.b(activity, PreKeySet.KEY_LOCAL_START_MODEL, ""), GCStartModel.class);
-        String slot = model == null || model.ad_config == null ? null : model.ad_config.screen_ad_slot;
+        String slot = GCmsConfigManager.get().getScreenSlotId();
         Bundle params = GCFunLocationProxy.get().createExtraBundle();
         CpcAdManager.get().loadSplashAd(slot, "splash", params, new IBase1CallBack<String>() {
             @Override public void onCallBack(int code, String msg) {

@@ -73,6 +73,12 @@ public class GCmsConfigManager {
         return config == null ? null : config.video_ad_slot;
     }
 
+    /** The splash (screen) ad slot; null when never fetched. */
+    public String getScreenSlotId() {
+        GCStartModel.Config config = adConfig();
+        return config == null ? null : config.screen_ad_slot;
+    }
+
     /** Close-button timings per slot; empty when none. */
     public List<GCStartModel.AdRewardConfig> getAdRewardConfig(Context context) {
         GCStartModel model = model();
