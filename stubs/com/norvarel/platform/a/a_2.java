@@ -2,9 +2,7 @@ package com.norvarel.platform.a;
 
 /** Stand-in for the maker's platform library: its debug switch. */
 public class a_2 {
-    static boolean debug;
 
     public static void a(boolean isDebug) {
-        debug = isDebug;
     }
 }

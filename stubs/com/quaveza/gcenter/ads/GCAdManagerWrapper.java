@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import com.quaveza.gcenter.sdk.interfaces.IAdRewardVideoCallBack;
 
 /**
  * Stand-in for the ad SDK: a reward video plays through step by step on the main looper; banner
- * and splash show a plain "AD" view in the container they are given.
+ * and splash show a plain "AD" view in the container they are given. An empty slot id fails.
  */
 public class GCAdManagerWrapper implements IAdManager {
     /** Test hook: videos close before they complete. */
@@ -30,6 +31,10 @@ public class GCAdManagerWrapper implements IAdManager {
     @Override
     public void showRewardVideoAd(Activity activity, String slotId, Bundle reportParams, final IAdRewardVideoCallBack cb) {
         main.post(cb::onAdLoadStart);
+        if (TextUtils.isEmpty(slotId)) {
+            main.post(() -> cb.onAdLoadFailure("no ad slot"));
+            return;
+        }
         main.post(cb::onAdLoadSuccess);
         main.post(cb::onAdShow);
         if (!closeEarly) main.post(cb::onAdComplete);
@@ -39,6 +44,10 @@ public class GCAdManagerWrapper implements IAdManager {
     @Override
     public void loadBannerAd(ViewGroup container, String slotId, String adType, Bundle reportParams, IAdBannerCallBack cb) {
         cb.onAdLoadStart();
+        if (TextUtils.isEmpty(slotId)) {
+            cb.onAdLoadFailure("no ad slot");
+            return;
+        }
         container.addView(adView(container, Color.YELLOW));
         cb.onAdLoadSuccess();
         cb.onADExposed();
@@ -46,6 +55,10 @@ public class GCAdManagerWrapper implements IAdManager {
 
     @Override
     public void loadSplashAd(String slotId, String adType, Bundle reportParams, IBase1CallBack<String> cb) {
+        if (TextUtils.isEmpty(slotId)) {
+            cb.onCallBack(-1, "no ad slot");
+            return;
+        }
         cb.onCallBack(0, slotId);
     }
 

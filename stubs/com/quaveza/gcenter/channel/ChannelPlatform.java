@@ -1,6 +1,6 @@
 // Stand-in for the channel platform (the channel's sign-in and billing service): signs in with a
-// uid/token computed from the device, answers every order as unpaid unless a test called
-// setPaid(true), and records the calls it gets in `events`.
+// uid/token computed from the device, answers every order as unpaid, and records the calls it
+// gets in `events`.
 package com.quaveza.gcenter.channel;
 
 import android.app.Activity;
@@ -28,16 +28,10 @@ import java.util.List;
 public class ChannelPlatform implements IPlatform {
     /** Calls received, e.g. "login", "onResume", "report user_create". */
     public static final List<String> events = new ArrayList<>();
-    private static boolean paid;
 
     private Activity activity;
     private IPlatformCallBack callBack;
     private boolean loggedIn;
-
-    /** Test hook: whether the next orders are answered as paid. */
-    public static void setPaid(boolean value) {
-        paid = value;
-    }
 
     private void record(String event) {
         events.add(event);
@@ -82,13 +76,9 @@ public class ChannelPlatform implements IPlatform {
         record("pay " + orderInfo.getInner_trade_no());
         HashMap<String, String> map = new HashMap<>();
         map.put("order_id_inner", orderInfo.getInner_trade_no());
-        map.put("order_status_inner", paid ? "paid" : "unpaid");
-        map.put("order_status_code_inner", paid ? "0" : "1");
-        if (paid) {
-            callback.payResult(GBaseCode.CODE_PAY_SUCCESS, "支付成功 " + orderInfo.getInner_trade_no(), map);
-        } else {
-            callback.payResult(GBaseCode.CODE_PAY_FAILED, "未支付 " + orderInfo.getInner_trade_no(), map);
-        }
+        map.put("order_status_inner", "unpaid");
+        map.put("order_status_code_inner", "1");
+        callback.payResult(GBaseCode.CODE_PAY_FAILED, "未支付 " + orderInfo.getInner_trade_no(), map);
     }
 
     @Override public boolean exitGame() {
@@ -105,17 +95,50 @@ public class ChannelPlatform implements IPlatform {
     }
 
     private final IActivityListener listener = new ActivityListenerAdapter() {
-        @Override public void onStart() { record("onStart"); }
-        @Override public void onResume() { record("onResume"); }
-        @Override public void onPause() { record("onPause"); }
-        @Override public void onStop() { record("onStop"); }
-        @Override public void onRestart() { record("onRestart"); }
-        @Override public void onDestroy() { record("onDestroy"); }
-        @Override public void onBackPressed() { record("onBackPressed"); }
-        @Override public void onNewIntent(Intent intent) { record("onNewIntent"); }
-        @Override public void onActivityResult(int requestCode, int resultCode, Intent data) { record("onActivityResult " + requestCode); }
-        @Override public void onSaveInstanceState(Bundle outState) { record("onSaveInstanceState"); }
-        @Override public void onConfigurationChanged(Configuration newConfig) { record("onConfigurationChanged"); }
+        @Override public void onStart() {
+            record("onStart");
+        }
+
+        @Override public void onResume() {
+            record("onResume");
+        }
+
+        @Override public void onPause() {
+            record("onPause");
+        }
+
+        @Override public void onStop() {
+            record("onStop");
+        }
+
+        @Override public void onRestart() {
+            record("onRestart");
+        }
+
+        @Override public void onDestroy() {
+            record("onDestroy");
+        }
+
+        @Override public void onBackPressed() {
+            record("onBackPressed");
+        }
+
+        @Override public void onNewIntent(Intent intent) {
+            record("onNewIntent");
+        }
+
+        @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            record("onActivityResult " + requestCode);
+        }
+
+        @Override public void onSaveInstanceState(Bundle outState) {
+            record("onSaveInstanceState");
+        }
+
+        @Override public void onConfigurationChanged(Configuration newConfig) {
+            record("onConfigurationChanged");
+        }
+
         @Override public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
             record("onRequestPermissionsResult " + requestCode);
             PermissionUtil.handleResult(activity, requestCode, permissions, grantResults);

@@ -13,21 +13,75 @@ public class GCParams {
     private String umAppKey;
     private String bugLyAppId;
 
-    public GCParams setVersionId(String versionId) { this.versionId = versionId; return this; }
-    public GCParams setNativeId(String nativeId) { this.nativeId = nativeId; return this; }
-    public GCParams setAppNameEn(String appNameEn) { this.appNameEn = appNameEn; return this; }
-    public GCParams setAppId(String appId) { this.appId = appId; return this; }
-    public GCParams setClientId(String clientId) { this.clientId = clientId; return this; }
-    public GCParams setAccountId(String accountId) { this.accountId = accountId; return this; }
-    public GCParams setUMAppKey(String umAppKey) { this.umAppKey = umAppKey; return this; }
-    public GCParams setBugLyAppId(String bugLyAppId) { this.bugLyAppId = bugLyAppId; return this; }
+    public GCParams setVersionId(String versionId) {
+        this.versionId = versionId;
+        return this;
+    }
 
-    public String getVersionId() { return versionId; }
-    public String getNativeId() { return nativeId; }
-    public String getAppNameEn() { return appNameEn; }
-    public String getAppId() { return appId; }
-    public String getClientId() { return clientId; }
-    public String getAccountId() { return accountId; }
-    public String getUMAppKey() { return umAppKey; }
-    public String getBugLyAppId() { return bugLyAppId; }
+    public GCParams setNativeId(String nativeId) {
+        this.nativeId = nativeId;
+        return this;
+    }
+
+    public GCParams setAppNameEn(String appNameEn) {
+        this.appNameEn = appNameEn;
+        return this;
+    }
+
+    public GCParams setAppId(String appId) {
+        this.appId = appId;
+        return this;
+    }
+
+    public GCParams setClientId(String clientId) {
+        this.clientId = clientId;
+        return this;
+    }
+
+    public GCParams setAccountId(String accountId) {
+        this.accountId = accountId;
+        return this;
+    }
+
+    public GCParams setUMAppKey(String umAppKey) {
+        this.umAppKey = umAppKey;
+        return this;
+    }
+
+    public GCParams setBugLyAppId(String bugLyAppId) {
+        this.bugLyAppId = bugLyAppId;
+        return this;
+    }
+
+    public String getVersionId() {
+        return versionId;
+    }
+
+    public String getNativeId() {
+        return nativeId;
+    }
+
+    public String getAppNameEn() {
+        return appNameEn;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public String getClientId() {
+        return clientId;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public String getUMAppKey() {
+        return umAppKey;
+    }
+
+    public String getBugLyAppId() {
+        return bugLyAppId;
+    }
 }

@@ -160,15 +160,20 @@ public class GCenterSDK {
         int error = 0;
         String msg = null;
         if (activity == null) {
-            error = GBaseCode.ERROR_PAY_NO_CONTEXT; msg = "支付失败: context 为空";
+            error = GBaseCode.ERROR_PAY_NO_CONTEXT;
+            msg = "支付失败: context 为空";
         } else if (payInfo == null) {
-            error = GBaseCode.ERROR_PAY_NO_INFO; msg = "支付失败: 支付信息为空";
+            error = GBaseCode.ERROR_PAY_NO_INFO;
+            msg = "支付失败: 支付信息为空";
         } else if (payInfo.getAmount() <= 0) {
-            error = GBaseCode.ERROR_PAY_MONEY_ZERO; msg = "支付失败: 金额必须大于0";
+            error = GBaseCode.ERROR_PAY_MONEY_ZERO;
+            msg = "支付失败: 金额必须大于0";
         } else if (TextUtils.isEmpty(payInfo.getNoticeUrl())) {
-            error = GBaseCode.ERROR_PAY_NO_NOTIFY_URL; msg = "支付失败: 缺少通知地址";
+            error = GBaseCode.ERROR_PAY_NO_NOTIFY_URL;
+            msg = "支付失败: 缺少通知地址";
         } else if (TextUtils.isEmpty(GCUserInfoManager.get().getMemberId())) {
-            error = GBaseCode.ERROR_PAY_NO_MID; msg = "支付失败: 用户未登录";
+            error = GBaseCode.ERROR_PAY_NO_MID;
+            msg = "支付失败: 用户未登录";
         }
         if (error != 0) {
             if (callBack != null) callBack.payResult(error, msg);
@@ -250,8 +255,11 @@ public class GCenterSDK {
                 CpcAdManager.get().showSplashAd(container, new IBase1CallBack<String>() {
                     @Override public void onCallBack(int code, String msg) {
                         if (container != splashContainer) return;
-                        if (code < 0) hideSplashAd();
-                        else if (listener != null) listener.show(container, msg);
+                        if (code < 0) {
+                            hideSplashAd();
+                        } else if (listener != null) {
+                            listener.show(container, msg);
+                        }
                     }
                 });
             }
@@ -347,17 +355,50 @@ public class GCenterSDK {
 
     /************ Activity lifecycle, forwarded to the platform ************/
 
-    public void onBackPressed() { listener().onBackPressed(); }
-    public void onStart() { listener().onStart(); }
-    public void onResume() { listener().onResume(); }
-    public void onPause() { listener().onPause(); }
-    public void onStop() { listener().onStop(); }
-    public void onRestart() { listener().onRestart(); }
-    public void onDestroy() { listener().onDestroy(); }
-    public void onNewIntent(Intent intent) { listener().onNewIntent(intent); }
-    public void onActivityResult(int requestCode, int resultCode, Intent data) { listener().onActivityResult(requestCode, resultCode, data); }
-    public void onSaveInstanceState(Bundle outState) { listener().onSaveInstanceState(outState); }
-    public void onConfigurationChanged(Configuration newConfig) { listener().onConfigurationChanged(newConfig); }
+    public void onBackPressed() {
+        listener().onBackPressed();
+    }
+
+    public void onStart() {
+        listener().onStart();
+    }
+
+    public void onResume() {
+        listener().onResume();
+    }
+
+    public void onPause() {
+        listener().onPause();
+    }
+
+    public void onStop() {
+        listener().onStop();
+    }
+
+    public void onRestart() {
+        listener().onRestart();
+    }
+
+    public void onDestroy() {
+        listener().onDestroy();
+    }
+
+    public void onNewIntent(Intent intent) {
+        listener().onNewIntent(intent);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        listener().onActivityResult(requestCode, resultCode, data);
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+        listener().onSaveInstanceState(outState);
+    }
+
+    public void onConfigurationChanged(Configuration newConfig) {
+        listener().onConfigurationChanged(newConfig);
+    }
+
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         listener().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }

@@ -4,10 +4,11 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 
+import java.io.BufferedReader;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.io.PrintWriter;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,8 +19,12 @@ public class g {
 
 	/** The file's lines; none when it cannot be read. */
 	public static List<String> a(Context context, String filePath) {
-		try {
-			return Files.readAllLines(Paths.get(filePath));
+		List<String> lines = new ArrayList<>();
+		try (BufferedReader in = new BufferedReader(new InputStreamReader(new FileInputStream(filePath), "UTF-8"))) {
+			for (String line; (line = in.readLine()) != null; ) {
+				lines.add(line);
+			}
+			return lines;
 		} catch (IOException e) {
 			com.xiaomi.a.a.a.c.d("cannot read perf file " + filePath);
 			return new ArrayList<>();

@@ -20,11 +20,15 @@ import com.norvarel.framework.http.model.ResponseInfo;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -189,6 +193,35 @@ public class ApiServiceFactoryTest {
         assertEquals(10000, progress[0]);
         assertFalse(new File(info.tempPath).exists());
         assertFalse(new File(info.cachePath).exists());
+    }
+
+    /** A transport failure is retried; a runOnCurrentThread download stays on the calling thread. */
+    @Test
+    public void retriedDownloadStaysOnTheCallingThread() throws Exception {
+        File target = new File(Files.createTempDirectory("dl").toFile(), "game.apk");
+        DownloadInfo info = new DownloadInfo(target.getPath());
+        info.runOnCurrentThread = true;
+        int[] calls = {0};
+        Observable<ResponseBody> flaky = Observable.defer(() -> ++calls[0] == 1
+                ? Observable.<ResponseBody>error(new IOException("connection reset"))
+                : Observable.just(ResponseBody.create(null, "apk")));
+        Thread[] thread = {null};
+        factory.download(builder, flaky, info, new DownloadCallback() {
+            @Override
+            public void onSuccess(Object result) {
+                thread[0] = Thread.currentThread();
+                events.add(result);
+            }
+
+            @Override
+            public void onFailed(APIStatus error) {
+                events.add(error);
+            }
+        });
+        assertSame(info, events.poll());
+        assertSame(Thread.currentThread(), thread[0]);
+        assertEquals(2, calls[0]);
+        assertEquals("apk", new String(Files.readAllBytes(target.toPath())));
     }
 
     @Test

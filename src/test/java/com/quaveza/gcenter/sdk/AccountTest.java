@@ -37,6 +37,7 @@ public class AccountTest {
         // The JSON's quotes are escaped inside the script's string literal.
         assertTrue(js, js.startsWith(NM + "sdkLoginBack('{\\\"code\\\":3000"));
         assertTrue(js, js.contains("t_g_ct_"));
+        assertTrue(js, js.contains("\\\"platform\\\":\\\"gapp\\\"") && js.contains("\\\"appId\\\":\\\"10001\\\""));
         assertEquals(before, viewCount(a));
         assertTrue(ChannelPlatform.events.contains("GcenterloginSuccess"));
     }

@@ -99,6 +99,7 @@ public class PagesAndDeviceTest {
         assertEquals("", Harness.call("GetoaId", null));
         assertFalse(((String) Harness.call("getMacID", null)).isEmpty());
         assertNotNull(Harness.call("getUserAgent", null));
+        assertEquals("127.0.0.1", Harness.call("getUserIP", null));
         assertEquals(Boolean.TRUE, Harness.call("isAppInstalled", a.getPackageName()));
         Harness.call("startAppByPackName", a.getPackageName());
         assertEquals(MainActivity.class.getName(), next().getComponent().getClassName());

@@ -22,10 +22,9 @@ import static org.junit.Assert.assertNotNull;
 final class SdkTests {
     static final String NM = "cc.torbebex.NativeManager.";
 
-    /** Starts the app with a fresh platform record and an unpaid billing stand-in. */
+    /** Starts the app with a fresh platform record. */
     static ActivityController<MainActivity> start() {
         ChannelPlatform.events.clear();
-        ChannelPlatform.setPaid(false);
         ActivityController<MainActivity> c = Harness.startApp();
         Harness.resetBackend();
         return c;

@@ -2,8 +2,6 @@ package com.norvarel.framework.core.utils;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 public class FileUtil {
 
@@ -13,7 +11,10 @@ public class FileUtil {
         if (parent != null) {
             parent.mkdirs();
         }
-        Files.move(src.toPath(), dest.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        deleteFile(dest);
+        if (!src.renameTo(dest)) {
+            throw new IOException("cannot move " + src + " to " + dest);
+        }
     }
 
     /** Deletes the file if it exists. */

@@ -8,6 +8,7 @@ import com.norvarel.framework.http.dns.DnsManager;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
@@ -51,47 +52,53 @@ public class ClientFactory {
     }
 
     public OkHttpClient getDownloadClient(final HttpCallback callback) {
-        return getClient().newBuilder().addNetworkInterceptor(chain -> {
-            Response r = chain.proceed(chain.request());
-            return r.newBuilder().body(new ProgressBody(r.body(), callback)).build();
+        return getClient().newBuilder().addNetworkInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                Response r = chain.proceed(chain.request());
+                return r.newBuilder().body(new ProgressBody(r.body(), callback)).build();
+            }
         }).build();
     }
 
     public OkHttpClient getUploadClient(final HttpCallback callback) {
-        return getClient().newBuilder().addNetworkInterceptor(chain -> {
-            RequestBody body = chain.request().body();
-            if (body == null) {
-                return chain.proceed(chain.request());
+        return getClient().newBuilder().addNetworkInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                final RequestBody body = chain.request().body();
+                if (body == null) {
+                    return chain.proceed(chain.request());
+                }
+                RequestBody counted = new RequestBody() {
+                    @Override
+                    public MediaType contentType() {
+                        return body.contentType();
+                    }
+
+                    @Override
+                    public long contentLength() throws IOException {
+                        return body.contentLength();
+                    }
+
+                    @Override
+                    public void writeTo(BufferedSink sink) throws IOException {
+                        final long total = contentLength();
+                        BufferedSink out = Okio.buffer(new ForwardingSink(sink) {
+                            long done;
+
+                            @Override
+                            public void write(Buffer source, long count) throws IOException {
+                                super.write(source, count);
+                                done += count;
+                                callback.onProgress(done, total);
+                            }
+                        });
+                        body.writeTo(out);
+                        out.flush();
+                    }
+                };
+                return chain.proceed(chain.request().newBuilder().method(chain.request().method(), counted).build());
             }
-            RequestBody counted = new RequestBody() {
-                @Override
-                public MediaType contentType() {
-                    return body.contentType();
-                }
-
-                @Override
-                public long contentLength() throws IOException {
-                    return body.contentLength();
-                }
-
-                @Override
-                public void writeTo(BufferedSink sink) throws IOException {
-                    final long total = contentLength();
-                    BufferedSink out = Okio.buffer(new ForwardingSink(sink) {
-                        long done;
-
-                        @Override
-                        public void write(Buffer source, long count) throws IOException {
-                            super.write(source, count);
-                            done += count;
-                            callback.onProgress(done, total);
-                        }
-                    });
-                    body.writeTo(out);
-                    out.flush();
-                }
-            };
-            return chain.proceed(chain.request().newBuilder().method(chain.request().method(), counted).build());
         }).build();
     }
 

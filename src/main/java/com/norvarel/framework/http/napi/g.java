@@ -65,9 +65,19 @@ public class g {
                     final int code = r.code();
                     final String body = r.body().string();
                     if (r.isSuccessful()) {
-                        main.post(() -> handler.onSuccess(req, code, body));
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                handler.onSuccess(req, code, body);
+                            }
+                        });
                     } else {
-                        main.post(() -> handler.onFailed(req, "HTTP " + code, null));
+                        main.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                handler.onFailed(req, "HTTP " + code, null);
+                            }
+                        });
                     }
                 } catch (IOException e) {
                     onFailure(call, e);
@@ -77,9 +87,19 @@ public class g {
             @Override
             public void onFailure(Call call, final IOException e) {
                 if (call.isCanceled()) {
-                    main.post(() -> handler.onCancel(req));
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            handler.onCancel(req);
+                        }
+                    });
                 } else {
-                    main.post(() -> handler.onFailed(req, e.getMessage(), e));
+                    main.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            handler.onFailed(req, e.getMessage(), e);
+                        }
+                    });
                 }
             }
         });

@@ -6,8 +6,7 @@ import android.content.Context;
 import com.norvarel.platform.log.PlatformLog;
 
 /**
- * Push integration. This build ships no push SDK, so the proxy keeps the push state (receiver,
- * notification icon, alias) for when one is added.
+ * Push integration. This build ships no push SDK, so the proxy logs the push calls.
  */
 public class GCFunPushProxy {
 
@@ -15,9 +14,6 @@ public class GCFunPushProxy {
     private static final GCFunPushProxy INSTANCE = new GCFunPushProxy();
 
     private boolean receiverSet;
-    private Application application;
-    private int iconResId;
-    private String alias;
 
     public static GCFunPushProxy get() {
         return INSTANCE;
@@ -29,14 +25,11 @@ public class GCFunPushProxy {
     }
 
     public void initQkPush(Application application, int iconResId) {
-        this.application = application;
-        this.iconResId = iconResId;
         PlatformLog.debug(TAG, "push init, icon " + iconResId + ", receiver " + receiverSet);
     }
 
     /** The alias is the member id of the logged-in user. */
     public void setAlias(Context context, String alias) {
-        this.alias = alias;
         PlatformLog.debug(TAG, "alias " + alias);
     }
 }

@@ -49,7 +49,12 @@ public class BannerAdView extends FrameLayout {
             close.setVisibility(VISIBLE);
             ((LayoutParams) close.getLayoutParams()).gravity =
                     Gravity.TOP | (options.closeBtPosition == 1 ? Gravity.LEFT : Gravity.RIGHT);
-            close.setOnClickListener(v -> detachFormActivity());
+            close.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    detachFormActivity();
+                }
+            });
         }
     }
 
@@ -58,8 +63,11 @@ public class BannerAdView extends FrameLayout {
         boolean top = options.bannerPosition == POSITION_TOP;
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT,
                 top ? Gravity.TOP : Gravity.BOTTOM);
-        if (top) lp.topMargin = options.offset;
-        else lp.bottomMargin = options.offset;
+        if (top) {
+            lp.topMargin = options.offset;
+        } else {
+            lp.bottomMargin = options.offset;
+        }
         ((ViewGroup) activity.findViewById(android.R.id.content)).addView(this, lp);
         CpcAdManager.get().showBannerAd(container, options.index, "banner",
                 GCFunLocationProxy.get().createExtraBundle(), callBack);

@@ -2,6 +2,7 @@ package com.quaveza.gcenter.sdk.view;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import com.norvarel.qukan.a.d_2;
@@ -25,6 +26,11 @@ public class GCTeenWarnDialog extends d_2 {
         setContentView(R.layout.gc_dlg_common);
         ((TextView) findViewById(R.id.gc_dlg_tv_title)).setText(model.title);
         ((TextView) findViewById(R.id.gc_dlg_tv_desc)).setText(model.desc);
-        findViewById(R.id.gc_dlg_bt_confirm).setOnClickListener(v -> dismiss());
+        findViewById(R.id.gc_dlg_bt_confirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
     }
 }

@@ -49,8 +49,11 @@ public class GCenterAlterDialog extends d_2 {
     private void bind(int id, String text, final OnClickListener listener) {
         TextView bt = findViewById(id);
         bt.setText(text);
-        bt.setOnClickListener(v -> {
-            if (listener != null) listener.onClick(this, v);
+        bt.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) listener.onClick(GCenterAlterDialog.this, v);
+            }
         });
     }
 

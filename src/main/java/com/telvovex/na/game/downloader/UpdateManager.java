@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import com.norvarel.framework.http.ApiServiceFactory;
@@ -25,17 +26,16 @@ public class UpdateManager {
     private static final String TAG = "UpdateManager";
     private static final UpdateManager instance = new UpdateManager();
     private Context context;
+    private String authority;
 
     public static UpdateManager getInstance() {
         return instance;
     }
 
-    /**
-     * Keeps the application context. appPackage is the running app's own package; a file:// Uri
-     * needs no provider authority, so it is not used.
-     */
+    /** Keeps the application context and the FileProvider authority of the app's package. */
     public void init(Activity activity, String appPackage) {
         context = activity.getApplicationContext();
+        authority = appPackage + ".fileprovider";
     }
 
     /**
@@ -52,7 +52,12 @@ public class UpdateManager {
             @Override
             public void onSuccess(Object result) {
                 Log.i(TAG, "push " + pushId + ": downloaded " + file + " (" + file.length() + " bytes)");
-                new Handler(Looper.getMainLooper()).post(() -> install(context, file));
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        install(context, file);
+                    }
+                });
             }
 
             @Override
@@ -65,10 +70,11 @@ public class UpdateManager {
     }
 
     private static void install(Context context, File file) {
+        Uri uri = FileProvider.getUriForFile(context, instance.authority, file);
         Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive")
+                .setDataAndType(uri, "application/vnd.android.package-archive")
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
-        Log.i(TAG, "installer started for " + file);
+        Log.i(TAG, "installer started for " + file + " as " + uri);
     }
 }

@@ -75,7 +75,7 @@ public class UpdateManagerTest {
         download("/game.apk");
         assertTrue(logged("installer started"));
         Intent intent = installer();
-        assertEquals(Uri.fromFile(apk), intent.getData());
+        assertEquals(Uri.parse("content://com.telvovex.na.game.fileprovider/download/com.game.two_2.0.apk"), intent.getData());
         assertEquals("application/vnd.android.package-archive", intent.getType());
         assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
     }
