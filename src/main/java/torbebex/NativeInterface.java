@@ -64,7 +64,7 @@ public class NativeInterface {
             Log.e("initSdk exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("initSdk exception", e.getMessage());
+            Log.e("initSdk exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
     }
@@ -97,7 +97,7 @@ public class NativeInterface {
             Log.e("sdkLogin exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("sdkLogin exception", e.getMessage());
+            Log.e("sdkLogin exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
     }
@@ -134,7 +134,7 @@ public class NativeInterface {
             Log.e("isWxAvilible exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("isWxAvilible exception", e.getMessage());
+            Log.e("isWxAvilible exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
         return false;
@@ -170,7 +170,7 @@ public class NativeInterface {
             Log.e("lookAd exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("lookAd exception", e.getMessage());
+            Log.e("lookAd exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
     }
@@ -209,7 +209,7 @@ public class NativeInterface {
             Log.e("getMacId exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("getMacId exception", e.getMessage());
+            Log.e("getMacId exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
         return ret;
@@ -242,7 +242,7 @@ public class NativeInterface {
             Log.e("SmallChannel exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("SmallChannel exception", e.getMessage());
+            Log.e("SmallChannel exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
         return ret;
@@ -276,7 +276,7 @@ public class NativeInterface {
             Log.e("LargeVersion exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("LargeVersion exception", e.getMessage());
+            Log.e("LargeVersion exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
         return ret;
@@ -309,7 +309,7 @@ public class NativeInterface {
             Log.e("reportData exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("reportData exception", e.getMessage());
+            Log.e("reportData exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
     }
@@ -341,7 +341,7 @@ public class NativeInterface {
             Log.e("getIMEI exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("getIMEI exception", e.getMessage());
+            Log.e("getIMEI exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
         return ret;
@@ -374,7 +374,7 @@ public class NativeInterface {
             Log.e("getDeviceId exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("getDeviceId exception", e.getMessage());
+            Log.e("getDeviceId exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
 
@@ -410,7 +410,7 @@ public class NativeInterface {
             Log.e("WXPayReq exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("WXPayReq exception", e.getMessage());
+            Log.e("WXPayReq exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
     }
@@ -443,7 +443,7 @@ public class NativeInterface {
             Log.e("WXShare exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("WXShare exception", e.getMessage());
+            Log.e("WXShare exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
     }
@@ -478,7 +478,7 @@ public class NativeInterface {
             Log.e("AliPayReq exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("AliPayReq exception", e.getMessage());
+            Log.e("AliPayReq exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
     }
@@ -512,7 +512,7 @@ public class NativeInterface {
             Log.e("ChannelPayReq exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("ChannelPayReq exception", e.getMessage());
+            Log.e("ChannelPayReq exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
     }
@@ -546,7 +546,7 @@ public class NativeInterface {
             Log.e("startDownLoad.notClass", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("startDownLoad.notClass", e.getMessage());
+            Log.e("startDownLoad.notClass", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
     }
@@ -579,7 +579,7 @@ public class NativeInterface {
             Log.e("closeBanner.exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("closeBanner.exception", e.getMessage());
+            Log.e("closeBanner.exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
     }
@@ -650,7 +650,7 @@ public class NativeInterface {
             Log.e("AppInstalled.exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("AppInstalled.exception", e.getMessage());
+            Log.e("AppInstalled.exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
         return false;
@@ -684,7 +684,7 @@ public class NativeInterface {
             Log.e("startApp.exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("startApp.exception", e.getMessage());
+            Log.e("startApp.exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
     }
@@ -717,7 +717,7 @@ public class NativeInterface {
             Log.e("DrawCash.exception msg", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("DrawCash.exception msg", e.getMessage());
+            Log.e("DrawCash.exception msg", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
     }
@@ -750,7 +750,7 @@ public class NativeInterface {
             Log.e("ChannelShare exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("ChannelShare exception", e.getMessage());
+            Log.e("ChannelShare exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
     }
@@ -861,7 +861,7 @@ public class NativeInterface {
             Log.e("ChannelShare exception", e.getMessage());
             e.printStackTrace();
         } catch (InvocationTargetException e) {
-            Log.e("ChannelShare exception", e.getMessage());
+            Log.e("ChannelShare exception", String.valueOf(e.getCause()));
             e.printStackTrace();
         }
 

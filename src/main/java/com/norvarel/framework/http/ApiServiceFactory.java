@@ -126,7 +126,7 @@ public class ApiServiceFactory {
      */
     public <T> T executeSync(Call<String> call, Class<T> clazz, final HttpCallback callback) {
 
-        // On IOException neither callback method runs and null is returned.
+        // On IOException onFailed gets -10000 with the exception and null is returned.
         try {
             //call不可以重复执行
             Response<String> response = call.execute();
@@ -147,6 +147,7 @@ public class ApiServiceFactory {
 
         } catch (IOException e) {
             e.printStackTrace();
+            callback.onFailed(new APIStatus(-10000, e));
         }
         return null;
     }

@@ -27,6 +27,7 @@ import com.norvarel.framework.http.model.ResponseInfo;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.ResponseBody;
 
@@ -44,7 +45,7 @@ public class RequestExecutor<T> {
      * Static and only ever incremented, so it counts failures across every executor in the
      * process, not per request.
      */
-    private static int retryCount = 0;
+    private static final AtomicInteger retryCount = new AtomicInteger();
 
     public RequestExecutor() {
     }
@@ -199,12 +200,16 @@ public class RequestExecutor<T> {
     public RequestExecutor enqueue(final EnqueueCallback callback) {
         if (!checkNetwork(callback)) return null;
 
-        // The body is passed through unchanged, null included. Errors always report -10000 with
-        // the message, never the HTTP code.
+        // A 2xx body is passed through unchanged, null included; a non-2xx reply reports its HTTP
+        // code. Errors without a reply report -10000 with the message.
         subscriber = new DisposableObserver<Response<T>>() {
             @Override
             public void onNext(Response<T> response) {
-                callback.onSuccess(response.body());
+                if (response.isSuccessful()) {
+                    callback.onSuccess(response.body());
+                } else {
+                    callback.onFailed(APIStatus.failed(response.code()));
+                }
             }
 
             @Override
@@ -253,12 +258,12 @@ public class RequestExecutor<T> {
     /***error**/
     public void onError2(Throwable t) {
         t.printStackTrace();
-        retryCount++;
+        int failures = retryCount.incrementAndGet();
         // With HTTP DNS enabled, once the shared count reaches 5, DnsManager is activated if it is
         // not already active, and then checked again on every later failure.
         if (config.httpDnsEnabled) {
             DnsManager dns = DnsManager.getInstance(App.getContext());
-            if (retryCount >= 5 && !dns.isActive()) {
+            if (failures >= 5 && !dns.isActive()) {
                 dns.activate(App.getContext());
             }
         }

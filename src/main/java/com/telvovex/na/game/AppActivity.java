@@ -97,7 +97,7 @@ public class AppActivity {
                 mJsonObj.put("code", state);
                 mJsonObj.put("msg", msg);
 
-                // Only state 3000 calls sdkLoginBack. Other states send nothing to JS.
+                // State 3000 sends the account to sdkLoginBack; other states send it empty.
                 if (state == 3000) {
                     String ljffw_type = userInfo.platform;
                     String ljffw_userid = userInfo.ticket;
@@ -128,6 +128,7 @@ public class AppActivity {
                     mJsonObj.put("ticket", "");
                     mJsonObj.put("appId", "");
                     mJsonObj.put("SDKAcType", "1");
+                    callNativeFunc("cc.torbebex.NativeManager.sdkLoginBack('" + escapeJsString(mJsonObj.toString()) + "');");
                 }
             } catch (JSONException e) {
 
@@ -561,7 +562,11 @@ public class AppActivity {
                         Log.e("banner失败", "aaa");
                     }
                 };
-                // Replaces the stored reference, which closeBanner later detaches.
+                // Detaches the banner shown before and replaces the reference, which closeBanner
+                // later detaches.
+                if (null != bannerAdView) {
+                    bannerAdView.detachFormActivity();
+                }
                 bannerAdView = new BannerAdView(m_pkActivity, options, bannerCallBack);
                 bannerAdView.attachToActivity(m_pkActivity);
             }
@@ -809,7 +814,7 @@ public class AppActivity {
                         mac = macAdress;
                     }
                 }
-                return mac;
+                return mac == null ? "" : mac;
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1041,13 +1046,13 @@ public class AppActivity {
             final String filename = obj.getString("packageName");
             final String appVersion = obj.getString("appVersion");
             final String downloadUrl = obj.getString("downloadUrl");
-            // The static field is written here, and the GL-thread task reads it when it runs, not
-            // a copy taken now.
-            PushID = obj.getInt("PushID");
+            // The GL-thread task uses the id taken now, not the static field a later call rewrites.
+            final int pushId = obj.getInt("PushID");
+            PushID = pushId;
             m_pkActivity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    UpdateManager.startDownLoad(filename,appVersion,downloadUrl,"",PushID);
+                    UpdateManager.startDownLoad(filename,appVersion,downloadUrl,"",pushId);
                 }
             });
         } catch (JSONException e) {

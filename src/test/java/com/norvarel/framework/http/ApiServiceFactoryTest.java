@@ -139,8 +139,8 @@ public class ApiServiceFactoryTest {
     }
 
     @Test
-    public void requestWithCallbackGivesBodyThenCompletes() throws Exception {
-        factory.requestWithCallback(builder, api.get("ok"), new EnqueueCallback() {
+    public void requestWithCallbackGivesBodyOrFailsWithTheCodeThenCompletes() throws Exception {
+        EnqueueCallback cb = new EnqueueCallback() {
             @Override
             public void onSuccess(Object body) {
                 events.add(body);
@@ -155,8 +155,12 @@ public class ApiServiceFactoryTest {
             public void onCompleted() {
                 events.add("completed");
             }
-        });
+        };
+        factory.requestWithCallback(builder, api.get("ok"), cb);
         assertEquals("{\"name\":\"a\"}", next());
+        assertEquals("completed", next());
+        factory.requestWithCallback(builder, api.get("missing"), cb);
+        assertEquals(404, ((APIStatus) next()).code);
         assertEquals("completed", next());
     }
 
@@ -231,9 +235,11 @@ public class ApiServiceFactoryTest {
     }
 
     @Test
-    public void emptyBodyFails() {
+    public void emptyBodyOrNoConnectionFails() {
         assertNull(factory.executeSync(api.getSync("empty"), Item.class, callback()));
         assertEquals(200, ((APIStatus) events.poll()).code);
+        assertNull(factory.executeSync(api.getSync("http://127.0.0.1:1/ok"), Item.class, callback()));
+        assertEquals(APIStatus.LOCAL_ERROR, ((APIStatus) events.poll()).code);
     }
 
     @Test

@@ -52,9 +52,9 @@ public class AccountTest {
 
     /**
      * The g_token call fails with 10001; the SDK answers the game 3001, which hides the splash
-     * and sends no sdkLoginBack.
+     * and sends sdkLoginBack with that code and no account.
      */
-    @Test public void expiredTokenFailsTheLoginWithoutAnswer() {
+    @Test public void expiredTokenFailsTheLoginWith3001() {
         Activity a = start().get();
         int before = viewCount(a);
         Harness.call("lookAd", "{\"AdId\":\"s\",\"AdType\":2}");
@@ -63,6 +63,7 @@ public class AccountTest {
         for (int i = 0; i < 100 && viewCount(a) > before; i++) pump(50);
         assertEquals(before, viewCount(a));
         assertFalse(requests("/x/user/token").isEmpty());
-        assertNull(Harness.await(NM + "sdkLoginBack", 300));
+        String js = await("sdkLoginBack");
+        assertTrue(js, js.startsWith(NM + "sdkLoginBack('{\\\"code\\\":3001") && js.contains("\\\"ticket\\\":\\\"\\\""));
     }
 }

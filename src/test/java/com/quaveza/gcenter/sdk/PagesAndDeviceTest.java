@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
 import android.os.Process;
 
 import com.norvarel.framework.core.utils.LoginPageUtil;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -97,6 +100,10 @@ public class PagesAndDeviceTest {
         assertEquals("{\"versionCode\":100,\"versionName\":\"1.0.0\",\"customVersion\":\"2.0.0\"}", Harness.call("getSdkVersion", null));
         assertEquals(a.getPackageName(), Harness.call("getPackName", null));
         assertEquals("", Harness.call("GetoaId", null));
+        assertFalse(((String) Harness.call("getMacID", null)).isEmpty());
+        WifiInfo noMac = ShadowWifiInfo.newInstance();
+        shadowOf(noMac).setMacAddress(null);
+        shadowOf((WifiManager) a.getApplicationContext().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(noMac);
         assertFalse(((String) Harness.call("getMacID", null)).isEmpty());
         assertNotNull(Harness.call("getUserAgent", null));
         assertEquals("127.0.0.1", Harness.call("getUserIP", null));

@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.norvarel.open.qbase.account.AccountInfo;
 import com.norvarel.open.qbase.account.AccountManager;
 import com.quaveza.gcenter.base.common.GBaseCode;
+import com.quaveza.gcenter.sdk.entities.GCPayEntity;
 import com.quaveza.gcenter.sdk.entities.GCPayInfo;
 import com.telvovex.na.game.Harness;
 
@@ -40,6 +41,12 @@ public class PayShareTest {
         assertEquals(1, sync.size());
         assertEquals("gc_o'1", ((Map<?, ?>) sync.get(0).get("params")).get("inner_trade_no"));
         assertEquals("unpaid", ((Map<?, ?>) sync.get(0).get("params")).get("status"));
+    }
+
+    @Test public void payParamsCarryTheHideTitleFlag() {
+        GCPayEntity entity = new GCPayEntity();
+        entity.ishidetitle = 1;
+        assertTrue(entity.convent2Param(), entity.convent2Param().contains("&ishidetitle=1&"));
     }
 
     @Test public void payRefusesBadRequestsWithTheirCodes() {

@@ -79,23 +79,24 @@ public class GCConfigLoader {
 
     /**
      * Ends the load and notifies every waiting callback exactly once with code 1. The list is
-     * dropped afterwards, so later callers start a new list.
+     * dropped before they run, so a callback that loads again starts a new list.
      */
     private static void handleCallback(boolean b) {
 
         isConfigLoading = false;
         isConfigLoaded = true;
 
-        if (callBacks != null) {
-            for (IBase1CallBack<Boolean> callBack : callBacks) {
+        ArrayList<IBase1CallBack<Boolean>> waiting = callBacks;
+        callBacks = null;
+
+        if (waiting != null) {
+            for (IBase1CallBack<Boolean> callBack : waiting) {
                 if (callBack != null) {
                     callBack.onCallBack(1, b);
                 }
             }
-            callBacks.clear();
+            waiting.clear();
         }
-
-        callBacks = null;
     }
 
     private static void handleNetConfig(Config config) {

@@ -70,6 +70,7 @@ public class GCConfigManager {
             umAppKey = params.getUMAppKey();
             bugLyAppId = params.getBugLyAppId();
         }
+        GameActivityPath = GCAppTools.getMetaData(App.a(), "GC_GAME_ACTIVITY");
         //读取本地存储的参数
         readLocalConfig();
 
@@ -131,7 +132,6 @@ public class GCConfigManager {
         } catch (Exception e) {
             throw new IllegalArgumentException("参数配置错误");
         }
-        GameActivityPath = GCAppTools.getMetaData(App.a(), "GC_GAME_ACTIVITY");
         //友盟 bugly 参数可能为空，没有错误抛出
         try {
             umAppKey = (String) ReflectUtils.reflect(CONFIG_CLASS).field("UMENG_APP_KEY").get();

@@ -60,6 +60,14 @@ public class BaseRulesTest {
         assertEquals(3, count("/x/gapp/config/info"));
     }
 
+    /** A callback that loads again from its answer is answered too. */
+    @Test public void callbackThatLoadsAgainIsAnswered() {
+        final Boolean[] again = {null};
+        GCConfigLoader.isConfigLoaded = false;
+        GCConfigLoader.loadConfig((code, ok) -> GCConfigLoader.loadConfig((c, ok2) -> again[0] = ok2));
+        until(() -> again[0] != null);
+    }
+
     /** 10001 on the g_token call: the account is dropped and only the SDK's listener hears -10001. */
     @Test public void expiredTokenClearsTheAccountAndTellsTheListener() {
         AccountInfo account = new AccountInfo();
