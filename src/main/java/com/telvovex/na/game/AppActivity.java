@@ -116,20 +116,19 @@ public class AppActivity {
                     // OpenId carries the same ticket value, and LoginType is always 1.
                     mJsonObj.put("LoginType",1);
                     mJsonObj.put("OpenId", ljffw_userid);
-
-                    // The JSON is escaped and wrapped as sdkLoginBack('...'). Without escaping, a
-                    // quote in msg or the ticket would end the literal.
-                    String retString = escapeJsString(mJsonObj.toString()) + "');";
-                    String str = "cc.torbebex.NativeManager.sdkLoginBack('";
-                    str = str + retString;
-                    callNativeFunc(str);
                 }else {
                     mJsonObj.put("platform", "");
                     mJsonObj.put("ticket", "");
                     mJsonObj.put("appId", "");
                     mJsonObj.put("SDKAcType", "1");
-                    callNativeFunc("cc.torbebex.NativeManager.sdkLoginBack('" + escapeJsString(mJsonObj.toString()) + "');");
                 }
+
+                // The JSON is escaped and wrapped as sdkLoginBack('...'). Without escaping, a
+                // quote in msg or the ticket would end the literal.
+                String retString = escapeJsString(mJsonObj.toString()) + "');";
+                String str = "cc.torbebex.NativeManager.sdkLoginBack('";
+                str = str + retString;
+                callNativeFunc(str);
             } catch (JSONException e) {
 
             }
