@@ -1,7 +1,7 @@
 package com.quaveza.gcenter.base.api.base;
 
 import android.content.Context;
-import android.support.annotation.a_2;
+import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.inno.innosdk.pb.InnoMain;
@@ -118,7 +118,7 @@ public class BasicApi {
     protected static <T> void callMethod(Method method, final String path, Map<String, String> header, List<NameValueUtils.NameValuePair> params, final IRequestCallback<BasicResponse<T>> callback, final Class<T> clazz) {
         g.a().a(method, path, header, params, new com.norvarel.framework.http.napi.handler.d() {
             @Override
-            public void onSuccess(@a_2 HttpRequest request, int httpCode, String result) {
+            public void onSuccess(@NonNull HttpRequest request, int httpCode, String result) {
                 if (callback != null) {
                     // T is erased at runtime, so the type BasicResponse<clazz> is built by hand to
                     // let the JSON parser fill in the data type.
@@ -156,14 +156,14 @@ public class BasicApi {
             }
 
             @Override
-            public void onFailed(@a_2 HttpRequest request, String errorMsg, Throwable exception) {
+            public void onFailed(@NonNull HttpRequest request, String errorMsg, Throwable exception) {
                 if (callback != null) {
                     callback.onFailed(new BasicApiException("网络返回异常，请稍后重试"));
                 }
             }
 
             @Override
-            public void onCancel(@a_2 HttpRequest request) {
+            public void onCancel(@NonNull HttpRequest request) {
                 if (callback != null) {
                     callback.onCancel();
                 }
@@ -178,21 +178,21 @@ public class BasicApi {
     public static void execMethod(Method method, String url, Map<String, String> header, List<NameValueUtils.NameValuePair> params, final IRequestCallback<String> callback){
         g.a().a(method, url, header, params, new com.norvarel.framework.http.napi.handler.d() {
             @Override
-            public void onSuccess(@a_2 HttpRequest request, int httpCode, String result) {
+            public void onSuccess(@NonNull HttpRequest request, int httpCode, String result) {
                 if (callback != null) {
                     callback.onSuccess(result);
                 }
             }
 
             @Override
-            public void onFailed(@a_2 HttpRequest request, String errorMsg, Throwable exception) {
+            public void onFailed(@NonNull HttpRequest request, String errorMsg, Throwable exception) {
                 if (callback != null) {
                     callback.onFailed(new BasicApiException("网络返回异常，请稍后重试"));
                 }
             }
 
             @Override
-            public void onCancel(@a_2 HttpRequest request) {
+            public void onCancel(@NonNull HttpRequest request) {
                 if (callback != null) {
                     callback.onCancel();
                 }
