@@ -68,7 +68,7 @@ public class RequestExecutor<T> {
      */
     public RequestExecutor execute(HttpCallback callback) {
         // Returns null rather than this when the network check fails, so callers must check the
-        // result. The callback is stored before the check and used later by onError2 and
+        // result. The callback is stored before the check and used later by onRequestError and
         // onResponse.
         if (!checkNetwork(callback)) return null;
         subscribeResponse();
@@ -233,7 +233,7 @@ public class RequestExecutor<T> {
         subscriber = new DisposableObserver<Response<T>>() {
             @Override
             public void onError(Throwable e) {
-                onError2(e);
+                onRequestError(e);
             }
 
             @Override
@@ -256,7 +256,7 @@ public class RequestExecutor<T> {
     }
 
     /***error**/
-    public void onError2(Throwable t) {
+    public void onRequestError(Throwable t) {
         t.printStackTrace();
         int failures = retryCount.incrementAndGet();
         // With HTTP DNS enabled, once the shared count reaches 5, DnsManager is activated if it is

@@ -4,9 +4,9 @@ import static org.junit.Assert.*;
 
 import android.app.Application;
 
-import com.norvarel.framework.core.service.d;
+import com.norvarel.framework.core.service.ServiceRegistry;
 import com.norvarel.framework.core.utils.JSONUtils;
-import com.norvarel.framework.core.utils.h;
+import com.norvarel.framework.core.utils.ProcessUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,13 +25,13 @@ public class CoreTest {
 
     @Test
     public void registryHandsOutRegisteredImplementation() {
-        assertNull(d.a(Service.class));
-        d.a(Service.class.getName(), Impl.class, true);
-        Service s = d.a(Service.class);
+        assertNull(ServiceRegistry.getService(Service.class));
+        ServiceRegistry.register(Service.class.getName(), Impl.class, true);
+        Service s = ServiceRegistry.getService(Service.class);
         assertTrue(s instanceof Impl);
-        assertSame(s, d.a(Service.class));
-        d.a(Service.class.getName(), Impl.class, false);
-        assertNotSame(d.a(Service.class), d.a(Service.class));
+        assertSame(s, ServiceRegistry.getService(Service.class));
+        ServiceRegistry.register(Service.class.getName(), Impl.class, false);
+        assertNotSame(ServiceRegistry.getService(Service.class), ServiceRegistry.getService(Service.class));
     }
 
     @Test
@@ -42,6 +42,6 @@ public class CoreTest {
 
     @Test
     public void mainProcessCheck() {
-        assertTrue(h.a(RuntimeEnvironment.getApplication()));
+        assertTrue(ProcessUtil.isMainProcess(RuntimeEnvironment.getApplication()));
     }
 }

@@ -19,13 +19,8 @@ public class App {
         return context;
     }
 
-    /** Same context as getContext(). */
-    public static Context a() {
-        return context;
-    }
-
     /** Turns debug logging (Logger.log) on or off. */
-    public static void a(boolean isDebug) {
+    public static void setDebug(boolean isDebug) {
         debug = isDebug;
     }
 

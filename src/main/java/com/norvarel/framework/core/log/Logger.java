@@ -5,7 +5,7 @@ import android.util.Log;
 import com.norvarel.framework.core.common.App;
 
 /**
- * Framework log: log() only in debug mode (App.a(true)), logError() always.
+ * Framework log: log() only in debug mode (App.setDebug(true)), logError() always.
  */
 public class Logger {
     private static final String TAG = "framework";

@@ -10,21 +10,21 @@ public class NameValueUtils {
     private final List<NameValuePair> list = new ArrayList<>();
 
     /** A new, empty list. */
-    public static NameValueUtils a() {
+    public static NameValueUtils create() {
         return new NameValueUtils();
     }
 
-    public NameValueUtils a(String name, String value) {
+    public NameValueUtils add(String name, String value) {
         list.add(new NameValuePair(name, value));
         return this;
     }
 
-    public NameValueUtils a(String name, int value) {
-        return a(name, String.valueOf(value));
+    public NameValueUtils add(String name, int value) {
+        return add(name, String.valueOf(value));
     }
 
     /** The parameters in the order they were added. */
-    public List<NameValuePair> b() {
+    public List<NameValuePair> toList() {
         return list;
     }
 

@@ -13,11 +13,11 @@ public class PreferenceUtil {
         return context.getSharedPreferences(FILE, Context.MODE_PRIVATE);
     }
 
-    public static String b(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         return sp(context).getString(key, defValue);
     }
 
-    public static void a(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         sp(context).edit().putString(key, value).apply();
     }
 }

@@ -3,7 +3,7 @@ package com.norvarel.framework.http.napi;
 import okhttp3.Call;
 
 /**
- * A request sent by g; cancel() ends it with handler.onCancel.
+ * A request sent by NapiClient; cancel() ends it with handler.onCancel.
  */
 public class HttpRequest {
     public final Method method;

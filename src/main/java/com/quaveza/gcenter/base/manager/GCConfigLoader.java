@@ -130,7 +130,7 @@ public class GCConfigLoader {
      */
     private static void loadConfigFromNet(String localVersion) {
 
-        GBaseApi.getAllConfig(App.a(), GCConfigManager.getAppId(), localVersion, new IRequestCallback<BasicResponse<Config>>() {
+        GBaseApi.getAllConfig(App.getContext(), GCConfigManager.getAppId(), localVersion, new IRequestCallback<BasicResponse<Config>>() {
             @Override
             public void onSuccess(BasicResponse<Config> response) {
                 if (response != null && response.data != null && response.data.configBeen != null) {

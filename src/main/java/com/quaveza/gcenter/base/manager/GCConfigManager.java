@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.norvarel.framework.core.common.App;
+import com.norvarel.framework.core.utils.ChannelUtil;
 import com.norvarel.framework.core.utils.JSONUtils;
 import com.norvarel.framework.core.utils.PreferenceUtil;
-import com.norvarel.framework.core.utils.b_2;
 import com.quaveza.gcenter.base.bean.ConfigBeen;
 import com.quaveza.gcenter.base.common.PreKeySet;
 import com.quaveza.gcenter.base.utils.GCAppTools;
@@ -70,7 +70,7 @@ public class GCConfigManager {
             umAppKey = params.getUMAppKey();
             bugLyAppId = params.getBugLyAppId();
         }
-        GameActivityPath = GCAppTools.getMetaData(App.a(), "GC_GAME_ACTIVITY");
+        GameActivityPath = GCAppTools.getMetaData(App.getContext(), "GC_GAME_ACTIVITY");
         //读取本地存储的参数
         readLocalConfig();
 
@@ -93,7 +93,7 @@ public class GCConfigManager {
     /**************** 本地参数读取，校验 ******************/
     static void readLocalConfig() {
         //读取本地存储的参数
-        String config = PreferenceUtil.b(App.a(), PreKeySet.SP_KEY_CONFIG, "");
+        String config = PreferenceUtil.getString(App.getContext(), PreKeySet.SP_KEY_CONFIG, "");
         // Replaces the in-memory config with whatever was stored last. Callers validate it with
         // checkConfig before use.
         configBeen = JSONUtils.toObj(config, ConfigBeen.class);
@@ -198,7 +198,7 @@ public class GCConfigManager {
     private static void storeConfig2Local() {
         // Only configs with a real network version, not "0", are written to storage.
         if (!TextUtils.equals(configBeen.Local_CONFIG_VERSION, "0") && configBeen != null) {
-            PreferenceUtil.a(App.a(), PreKeySet.SP_KEY_CONFIG, JSONUtils.toJSON(configBeen));
+            PreferenceUtil.putString(App.getContext(), PreKeySet.SP_KEY_CONFIG, JSONUtils.toJSON(configBeen));
         }//未拉取到远程配置的信息不存储本地
     }
 
@@ -308,8 +308,8 @@ public class GCConfigManager {
 
         // Evaluated on every call, so a debug flag set at runtime takes effect at once.
         return debug ||
-                TextUtils.equals(b_2.a(App.a()), "qtt_game_center_test") ||
-                "true".equals(GCAppTools.getMetaData(App.a(), "LOG_DEBUG"));
+                TextUtils.equals(ChannelUtil.getChannel(App.getContext()), "qtt_game_center_test") ||
+                "true".equals(GCAppTools.getMetaData(App.getContext(), "LOG_DEBUG"));
     }
 
     public static String getNativeId() {

@@ -34,12 +34,12 @@ public class GCmsConfigManager {
 
     /** Fetches the start model; a failure keeps the stored one. */
     public void loadStartModel() {
-        GBaseApi.getStartModel(App.a(), new IRequestCallback<BasicResponse<GCStartModel>>() {
+        GBaseApi.getStartModel(App.getContext(), new IRequestCallback<BasicResponse<GCStartModel>>() {
             @Override
             public void onSuccess(BasicResponse<GCStartModel> response) {
                 if (response.data == null) return;
                 startModel = response.data;
-                PreferenceUtil.a(App.a(), PreKeySet.KEY_LOCAL_START_MODEL, JSONUtils.toJSON(startModel));
+                PreferenceUtil.putString(App.getContext(), PreKeySet.KEY_LOCAL_START_MODEL, JSONUtils.toJSON(startModel));
             }
 
             @Override
@@ -57,7 +57,7 @@ public class GCmsConfigManager {
     /** The kept model, read from storage when memory has none; null when never fetched. */
     private GCStartModel model() {
         if (startModel == null) {
-            startModel = JSONUtils.toObj(PreferenceUtil.b(App.a(), PreKeySet.KEY_LOCAL_START_MODEL, ""), GCStartModel.class);
+            startModel = JSONUtils.toObj(PreferenceUtil.getString(App.getContext(), PreKeySet.KEY_LOCAL_START_MODEL, ""), GCStartModel.class);
         }
         return startModel;
     }
@@ -92,11 +92,11 @@ public class GCmsConfigManager {
 
     /** The label the user chose, as stored under SP_KEY_USER_LABEL. */
     public String getUserLabel() {
-        return PreferenceUtil.b(App.a(), PreKeySet.SP_KEY_USER_LABEL, "");
+        return PreferenceUtil.getString(App.getContext(), PreKeySet.SP_KEY_USER_LABEL, "");
     }
 
     public boolean isWlxConsumed() {
-        return "true".equals(PreferenceUtil.b(App.a(), PreKeySet.KEY_WLX_INFO_CONSUMED, ""));
+        return "true".equals(PreferenceUtil.getString(App.getContext(), PreKeySet.KEY_WLX_INFO_CONSUMED, ""));
     }
 
     public String getWlxAppId() {

@@ -7,8 +7,8 @@ import android.content.res.Configuration;
 
 import com.norvarel.bridge.IBridgeProvider;
 import com.norvarel.framework.core.common.App;
-import com.norvarel.framework.core.service.d;
-import com.norvarel.framework.core.utils.h;
+import com.norvarel.framework.core.service.ServiceRegistry;
+import com.norvarel.framework.core.utils.ProcessUtil;
 import com.norvarel.open.qbase.abswitch.SwitchManagerImpl;
 import com.norvarel.open.qbase.abswitch.c;
 import com.norvarel.open.qbase.c_2;
@@ -41,7 +41,7 @@ import com.quaveza.gcenter.sdk.utils.hook.GCAmsHelper;
 public class GCApplicationManager {
 
     /**
-     * Steps run in this fixed order. The platform proxy and config load run only when h.a returns
+     * Steps run in this fixed order. The platform proxy and config load run only when ProcessUtil.isMainProcess returns
      * true for the application context; StartReportUtils.appCreate always runs last.
      */
     public static void onCreate(Application application) {
@@ -54,11 +54,11 @@ public class GCApplicationManager {
         initSecureData();
         EventUtils.init();
         a_2.a(GCConfigManager.isDebug());
-        App.a(false);
+        App.setDebug(false);
         GCAmsHelper.hookAMS();
         initFunction(application);
         TimeRecordUtil.getInstance().init(application);
-        if (h.a(application.getApplicationContext())) {
+        if (ProcessUtil.isMainProcess(application.getApplicationContext())) {
             GCPlatformProxy.get().onProxyCreate(application);
             // 加载自定义配置
             GCConfigLoader.loadConfig(null);
@@ -101,15 +101,15 @@ public class GCApplicationManager {
      */
     private static void initQKServiceManager() {
         // 注册数据上报服务
-        d.a(IDataTrackerProvider.class.getName(), DataTrackerProvider.class, true);
+        ServiceRegistry.register(IDataTrackerProvider.class.getName(), DataTrackerProvider.class, true);
         // 注册allspark服务
-        d.a(com.norvarel.open.qbase.a_2.class.getName(), AllSparkProvider.class, true);
+        ServiceRegistry.register(com.norvarel.open.qbase.a_2.class.getName(), AllSparkProvider.class, true);
         // 注册分组服务
-        d.a(c.class.getName(), SwitchManagerImpl.class, true);
+        ServiceRegistry.register(c.class.getName(), SwitchManagerImpl.class, true);
         // 注册bridge服务
-        d.a(IBridgeProvider.class.getName(), BridgeProvider.class, true);
+        ServiceRegistry.register(IBridgeProvider.class.getName(), BridgeProvider.class, true);
         // 注册QWeb服务
-        d.a(IQWebProvider.class.getName(), QWebViewProvider.class, true);
+        ServiceRegistry.register(IQWebProvider.class.getName(), QWebViewProvider.class, true);
     }
 
     private static void initSecureData() {

@@ -25,7 +25,7 @@ public class BasicApiNapiTest {
         Harness.startBackend();
         String[] reply = new String[1];
         BasicApi.execMethod(Method.Get, GCHosts.getBaseHostUrl("/x/user/token"), new HashMap<>(),
-                NameValueUtils.a().a("token", "abc").a("is_guest", "0").b(), new IRequestCallback<String>() {
+                NameValueUtils.create().add("token", "abc").add("is_guest", "0").toList(), new IRequestCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         reply[0] = response;

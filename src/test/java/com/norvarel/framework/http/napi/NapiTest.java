@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Application;
 
 import com.norvarel.framework.core.utils.NameValueUtils;
-import com.norvarel.framework.http.napi.handler.d;
+import com.norvarel.framework.http.napi.handler.RequestHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
@@ -33,8 +33,8 @@ public class NapiTest {
         });
         server.start();
         String[] result = new String[1];
-        g.a().a(Method.Post, "http://127.0.0.1:" + server.getAddress().getPort() + "/log",
-                Collections.singletonMap("tuid", "t1"), NameValueUtils.a().a("topic", "a b").a("v", 3).a("n", null).b(), new d() {
+        NapiClient.getInstance().request(Method.Post, "http://127.0.0.1:" + server.getAddress().getPort() + "/log",
+                Collections.singletonMap("tuid", "t1"), NameValueUtils.create().add("topic", "a b").add("v", 3).add("n", null).toList(), new RequestHandler() {
                     @Override
                     public void onSuccess(HttpRequest request, int httpCode, String body) {
                         result[0] = "success";

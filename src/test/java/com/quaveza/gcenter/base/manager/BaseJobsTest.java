@@ -25,14 +25,14 @@ public class BaseJobsTest {
 
     @Before public void setUp() {
         settle();
-        context = App.a();
+        context = App.getContext();
     }
 
     @Test public void configIsFetchedStoredAndItsVersionSentOnTheNextStart() {
-        PreferenceUtil.a(context, PreKeySet.SP_KEY_CONFIG, "");
+        PreferenceUtil.putString(context, PreKeySet.SP_KEY_CONFIG, "");
         assertEquals(Boolean.TRUE, loadConfig());
         assertEquals("0", param("/x/gapp/config/info", "config_version"));
-        ConfigBeen stored = JSONUtils.toObj(PreferenceUtil.b(context, PreKeySet.SP_KEY_CONFIG, ""), ConfigBeen.class);
+        ConfigBeen stored = JSONUtils.toObj(PreferenceUtil.getString(context, PreKeySet.SP_KEY_CONFIG, ""), ConfigBeen.class);
         assertEquals("3", stored.Local_CONFIG_VERSION);
         assertEquals("src_10001", GCConfigManager.getConfig().GAME_SOURCE);
 
@@ -41,9 +41,9 @@ public class BaseJobsTest {
     }
 
     @Test public void startModelIsFetchedAndKept() {
-        PreferenceUtil.a(context, PreKeySet.KEY_LOCAL_START_MODEL, "");
+        PreferenceUtil.putString(context, PreKeySet.KEY_LOCAL_START_MODEL, "");
         GCmsConfigManager.get().loadStartModel();
-        until(() -> !PreferenceUtil.b(context, PreKeySet.KEY_LOCAL_START_MODEL, "").isEmpty());
+        until(() -> !PreferenceUtil.getString(context, PreKeySet.KEY_LOCAL_START_MODEL, "").isEmpty());
         assertTrue(count("/x/v1/app/config") > 0);
         GCmsConfigManager cms = GCmsConfigManager.get();
         assertEquals("slot_v_10001", cms.getVideoSlotIdByIndex("1"));

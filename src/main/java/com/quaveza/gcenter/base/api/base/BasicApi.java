@@ -5,13 +5,14 @@ import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
 import com.inno.innosdk.pb.InnoMain;
+import com.norvarel.framework.core.utils.ChannelUtil;
+import com.norvarel.framework.core.utils.DeviceUtil;
 import com.norvarel.framework.core.utils.JSONUtils;
 import com.norvarel.framework.core.utils.NameValueUtils;
-import com.norvarel.framework.core.utils.b_2;
-import com.norvarel.framework.core.utils.d;
 import com.norvarel.framework.http.napi.HttpRequest;
 import com.norvarel.framework.http.napi.Method;
-import com.norvarel.framework.http.napi.g;
+import com.norvarel.framework.http.napi.NapiClient;
+import com.norvarel.framework.http.napi.handler.RequestHandler;
 import com.norvarel.open.manager.JFIdentifierManager;
 import com.quaveza.gcenter.base.manager.GCConfigManager;
 import com.quaveza.gcenter.base.utils.GCAppTools;
@@ -47,26 +48,26 @@ public class BasicApi {
      * with a null or empty value are dropped. A null context makes tk and tuid fall back to "0".
      */
     protected static List<NameValueUtils.NameValuePair> getNameValuePair(Context context, HashMap<String, String> extra) {
-        NameValueUtils params = NameValueUtils.a();
+        NameValueUtils params = NameValueUtils.create();
         // An empty or null APP_PLATFORM falls back to "gapp".
-        params.a("platform", TextUtils.isEmpty(GCConfigManager.getConfig().APP_PLATFORM) ? "gapp" :
+        params.add("platform", TextUtils.isEmpty(GCConfigManager.getConfig().APP_PLATFORM) ? "gapp" :
                 GCConfigManager.getConfig().APP_PLATFORM);
-        params.a("tk", setNotNull(getTk(context)));
-        params.a("tuid", setNotNull(getTuid(context)));
-        params.a("oaid",setNotNull(getOaid()));
-        params.a("dc", setNotNull(d.a(context)));
+        params.add("tk", setNotNull(getTk(context)));
+        params.add("tuid", setNotNull(getTuid(context)));
+        params.add("oaid",setNotNull(getOaid()));
+        params.add("dc", setNotNull(DeviceUtil.getAndroidId(context)));
         // source, shell_v, app_name, app_id and market are not passed through setNotNull, so their
         // values reach NameValueUtils as they are.
-        params.a("source", GCConfigManager.getConfig().GAME_SOURCE);
-        params.a("v", String.valueOf(GCAppTools.getVersionCode(context)));
-        params.a("vn", setNotNull(GCAppTools.getVersionName(context)));
-        params.a("shell_v", GCConfigManager.getSdkV());
-        params.a("shell_vn", setNotNull(GCConfigManager.getSdkVN()));
-        params.a("dtu", setNotNull(b_2.a(context)));
-        params.a("app_name", GCAppTools.getPackageName(context));
-        params.a("app_id", GCConfigManager.getAppId());
-        params.a("sdk_type", "na");
-        params.a("market", GCConfigManager.getMarketTag());
+        params.add("source", GCConfigManager.getConfig().GAME_SOURCE);
+        params.add("v", String.valueOf(GCAppTools.getVersionCode(context)));
+        params.add("vn", setNotNull(GCAppTools.getVersionName(context)));
+        params.add("shell_v", GCConfigManager.getSdkV());
+        params.add("shell_vn", setNotNull(GCConfigManager.getSdkVN()));
+        params.add("dtu", setNotNull(ChannelUtil.getChannel(context)));
+        params.add("app_name", GCAppTools.getPackageName(context));
+        params.add("app_id", GCConfigManager.getAppId());
+        params.add("sdk_type", "na");
+        params.add("market", GCConfigManager.getMarketTag());
         if (extra != null) {
             Iterator<String> it = extra.keySet().iterator();
             while (it.hasNext()) {
@@ -75,10 +76,10 @@ public class BasicApi {
                 if (TextUtils.isEmpty(value)) {
                     continue;
                 }
-                params.a(key, value);
+                params.add(key, value);
             }
         }
-        return params.b();
+        return params.toList();
     }
 
     /**
@@ -116,7 +117,7 @@ public class BasicApi {
      * exception and report only the generic retry message.
      */
     protected static <T> void callMethod(Method method, final String path, Map<String, String> header, List<NameValueUtils.NameValuePair> params, final IRequestCallback<BasicResponse<T>> callback, final Class<T> clazz) {
-        g.a().a(method, path, header, params, new com.norvarel.framework.http.napi.handler.d() {
+        NapiClient.getInstance().request(method, path, header, params, new RequestHandler() {
             @Override
             public void onSuccess(@NonNull HttpRequest request, int httpCode, String result) {
                 if (callback != null) {
@@ -176,7 +177,7 @@ public class BasicApi {
      * httpCode is not looked at.
      */
     public static void execMethod(Method method, String url, Map<String, String> header, List<NameValueUtils.NameValuePair> params, final IRequestCallback<String> callback){
-        g.a().a(method, url, header, params, new com.norvarel.framework.http.napi.handler.d() {
+        NapiClient.getInstance().request(method, url, header, params, new RequestHandler() {
             @Override
             public void onSuccess(@NonNull HttpRequest request, int httpCode, String result) {
                 if (callback != null) {

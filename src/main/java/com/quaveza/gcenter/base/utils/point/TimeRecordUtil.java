@@ -51,11 +51,11 @@ public class TimeRecordUtil {
     private void record(Application application, long duration) {
         String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
         long total = duration;
-        if (today.equals(PreferenceUtil.b(application, PreKeySet.KEY_RECORD_DAY, ""))) {
-            total += Long.parseLong(PreferenceUtil.b(application, PreKeySet.KEY_RECORD_TIME, "0"));
+        if (today.equals(PreferenceUtil.getString(application, PreKeySet.KEY_RECORD_DAY, ""))) {
+            total += Long.parseLong(PreferenceUtil.getString(application, PreKeySet.KEY_RECORD_TIME, "0"));
         }
-        PreferenceUtil.a(application, PreKeySet.KEY_RECORD_DAY, today);
-        PreferenceUtil.a(application, PreKeySet.KEY_RECORD_TIME, String.valueOf(total));
+        PreferenceUtil.putString(application, PreKeySet.KEY_RECORD_DAY, today);
+        PreferenceUtil.putString(application, PreKeySet.KEY_RECORD_TIME, String.valueOf(total));
         HashMap<String, String> params = new HashMap<>();
         params.put("duration", String.valueOf(duration));
         params.put("day_total", String.valueOf(total));

@@ -7,9 +7,9 @@ import android.os.Process;
 /**
  * Process check.
  */
-public class h {
+public class ProcessUtil {
     /** True when this process is the app's main process (its name is the package name). */
-    public static boolean a(Context context) {
+    public static boolean isMainProcess(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         for (ActivityManager.RunningAppProcessInfo info : am.getRunningAppProcesses()) {
             if (info.pid == Process.myPid()) {

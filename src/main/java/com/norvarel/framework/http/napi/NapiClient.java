@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.norvarel.framework.core.utils.NameValueUtils;
 import com.norvarel.framework.http.basic.ClientFactory;
-import com.norvarel.framework.http.napi.handler.d;
+import com.norvarel.framework.http.napi.handler.RequestHandler;
 
 import java.io.IOException;
 import java.util.List;
@@ -22,17 +22,17 @@ import okhttp3.Response;
  * napi client: sends a request asynchronously on the shared client and posts the result to the
  * handler on the main looper.
  */
-public class g {
-    private static final g instance = new g();
+public class NapiClient {
+    private static final NapiClient instance = new NapiClient();
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public static g a() {
+    public static NapiClient getInstance() {
         return instance;
     }
 
     /** Sends url with the headers and params (null values sent empty); see Method. */
-    public HttpRequest a(Method method, String url, Map<String, String> headers,
-                         List<NameValueUtils.NameValuePair> params, final d handler) {
+    public HttpRequest request(Method method, String url, Map<String, String> headers,
+                         List<NameValueUtils.NameValuePair> params, final RequestHandler handler) {
         final HttpRequest req = new HttpRequest(method, url);
         Request.Builder rb = new Request.Builder();
         if (headers != null) {

@@ -7,9 +7,9 @@ import android.os.Bundle;
 /**
  * Channel of the app.
  */
-public class b_2 {
+public class ChannelUtil {
     /** The manifest meta-data ODAO_CHANNEL, "" when absent. */
-    public static String a(Context context) {
+    public static String getChannel(Context context) {
         try {
             Bundle meta = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;

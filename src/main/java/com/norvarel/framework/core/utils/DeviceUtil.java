@@ -6,9 +6,9 @@ import android.provider.Settings;
 /**
  * Device code.
  */
-public class d {
+public class DeviceUtil {
     /** The device's ANDROID_ID. */
-    public static String a(Context context) {
+    public static String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }

@@ -5,7 +5,7 @@ import com.norvarel.framework.http.napi.HttpRequest;
 /**
  * Result of a napi request, called on the main thread.
  */
-public interface d {
+public interface RequestHandler {
     /** A 2xx reply and its body. */
     void onSuccess(HttpRequest request, int httpCode, String result);
 
