@@ -64,7 +64,7 @@ public class GCAdManagerWrapper implements IAdManager {
 
     @Override
     public void showSplashAd(ViewGroup container, IBase1CallBack<String> cb) {
-        container.addView(adView(container, Color.CYAN), new ViewGroup.LayoutParams(-1, -1));
+        container.addView(adView(container, Color.CYAN), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         cb.onCallBack(1, "show");
     }
 

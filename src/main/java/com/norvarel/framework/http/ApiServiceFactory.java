@@ -147,7 +147,7 @@ public class ApiServiceFactory {
 
         } catch (IOException e) {
             e.printStackTrace();
-            callback.onFailed(new APIStatus(-10000, e));
+            callback.onFailed(new APIStatus(APIStatus.LOCAL_ERROR, e));
         }
         return null;
     }

@@ -133,7 +133,7 @@ public class RequestExecutor<T> {
                 } catch (Exception e) {
                     e.printStackTrace();
                     // -10000 marks local failures here, in onError and in enqueue.
-                    callback.onFailed(new APIStatus(-10000, e));
+                    callback.onFailed(new APIStatus(APIStatus.LOCAL_ERROR, e));
                 } finally {
                     FileUtil.deleteFile(tmpFile);
                     FileUtil.deleteFile(cacheFile);
@@ -143,7 +143,7 @@ public class RequestExecutor<T> {
             @Override
             public void onError(Throwable e) {
                 Logger.log("onError." + e.getMessage());
-                callback.onFailed(new APIStatus(-10000, e));
+                callback.onFailed(new APIStatus(APIStatus.LOCAL_ERROR, e));
             }
 
             @Override
@@ -214,7 +214,7 @@ public class RequestExecutor<T> {
 
             @Override
             public void onError(Throwable e) {
-                callback.onFailed(new APIStatus(-10000, e.getMessage()));
+                callback.onFailed(new APIStatus(APIStatus.LOCAL_ERROR, e.getMessage()));
             }
 
             @Override

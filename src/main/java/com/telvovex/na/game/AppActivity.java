@@ -24,6 +24,7 @@ import android.webkit.WebSettings;
 
 import com.telvovex.na.game.downloader.UpdateManager;
 import com.norvarel.qukan.a.d_2;
+import com.quaveza.gcenter.base.common.GBaseCode;
 import com.quaveza.gcenter.base.utils.GCViewTools;
 import com.quaveza.gcenter.sdk.GCenterSDK;
 import com.quaveza.gcenter.sdk.ads.options.RewardVideoOption;
@@ -79,7 +80,7 @@ public class AppActivity {
         @Override
         public void initCallBack(int state, String msg) {
                 // Only state 2000 is logged as success; nothing else acts on the result.
-                if (state == 2000) {
+                if (state == GBaseCode.CODE_INIT_SUCCESS) {
                     Log.e("初始化成功", "initCallBack");
                 } else {
                     Log.e("初始化失败", "initCallBack");
@@ -98,7 +99,7 @@ public class AppActivity {
                 mJsonObj.put("msg", msg);
 
                 // State 3000 sends the account to sdkLoginBack; other states send it empty.
-                if (state == 3000) {
+                if (state == GBaseCode.CODE_LOGIN_SUCCESS) {
                     String ljffw_type = userInfo.platform;
                     String ljffw_userid = userInfo.ticket;
                     String ljffw_appid = userInfo.appId;
@@ -138,8 +139,8 @@ public class AppActivity {
         public void logoutCallBack(int state, String msg) {
                 // Only state 4000 notifies JS through sdkLogOutBack. -2000 and all other states
                 // are ignored.
-                if (state == -2000) {
-                } else if (state == 4000) {
+                if (state == GBaseCode.CODE_NO_INIT) {
+                } else if (state == GBaseCode.CODE_LOGOUT_SUCCESS) {
                     String str = "cc.torbebex.NativeManager.sdkLogOutBack()";
                     callNativeFunc(str);
                 }
@@ -148,7 +149,7 @@ public class AppActivity {
         @Override
         public void exitCallBack(int state, String msg) {
                 // Only state 5000 closes the app.
-                if (state == 5000) {
+                if (state == GBaseCode.CODE_EXIT_SUCCESS) {
                     GCenterSDK.getInstance().closeApp();
                 }
         }
@@ -514,9 +515,9 @@ public class AppActivity {
             public void run() {
 
                 BannerAdView.Options options = new BannerAdView.Options();
-                // Only pos 0 maps to 2562. Any other value maps to 2561, including the default of
-                // 2562 that lookAd passes when "pos" is absent.
-                options.bannerPosition = (pos==0)?2562:2561;
+                // Only pos 0 maps to POSITION_BOTTOM. Any other value maps to POSITION_TOP,
+                // including the default of 2562 that lookAd passes when "pos" is absent.
+                options.bannerPosition = (pos==0)?BannerAdView.POSITION_BOTTOM:BannerAdView.POSITION_TOP;
                 options.closeAble = closeAble;
                 // Only cpos 0 maps to 1 and anything else maps to 2, so lookAd's default cpos of 1
                 // gives 2.
@@ -834,7 +835,7 @@ public class AppActivity {
             Log.e("getimei111", "2");
             // On API 23 and up the IMEI is read only when READ_PHONE_STATE is granted; otherwise
             // "" is returned. Any exception also leaves "".
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ActivityCompat.checkSelfPermission(m_pkActivity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     _imeiTmp = tm.getDeviceId();
                     Log.e("getimei111", "5---" + _imeiTmp);
@@ -1070,7 +1071,7 @@ public class AppActivity {
         if (state_permission != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(m_pkActivity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSIONS_REQUEST_STORAGE);
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int phone = ContextCompat.checkSelfPermission(m_pkActivity, Manifest.permission.READ_PHONE_STATE);
             if (phone != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(m_pkActivity, new String[]{Manifest.permission.READ_PHONE_STATE}, PERMISSIONS_REQUEST_STORAGE);
@@ -1259,7 +1260,7 @@ public class AppActivity {
                 conn.setDoInput(true);
                 conn.setUseCaches(false);
                 int code = conn.getResponseCode();
-                if (code == 200) {
+                if (code == HttpURLConnection.HTTP_OK) {
                     InputStream is = conn.getInputStream();
                     BufferedReader reader = new BufferedReader(
                             new InputStreamReader(is, "UTF-8"));

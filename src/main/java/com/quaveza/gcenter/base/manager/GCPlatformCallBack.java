@@ -14,6 +14,7 @@ import com.quaveza.gcenter.base.api.base.IRequestCallback;
 import com.quaveza.gcenter.base.bean.GCMarketTokenModel;
 import com.quaveza.gcenter.base.bean.GTicketModel;
 import com.quaveza.gcenter.base.bean.GTokenModel;
+import com.quaveza.gcenter.base.common.GBaseCode;
 import com.quaveza.gcenter.base.interfaces.IBase1CallBack;
 import com.quaveza.gcenter.base.platform.IPlatformCallBack;
 import com.quaveza.gcenter.base.platform.PlatformUserInfo;
@@ -47,7 +48,7 @@ public class GCPlatformCallBack implements IPlatformCallBack {
     public void initCallBack(int code, String msg) {
         // On a successful init outside the "qtt" market, any cached session is dropped so that
         // login starts fresh. The init flag is set only on 2000.
-        if (2000 == code ){//SDK初始化成功
+        if (GBaseCode.CODE_INIT_SUCCESS == code ){//SDK初始化成功
             if (!TextUtils.equals("qtt", GCConfigManager.getMarketTag())){
                 //走自身登录，清理登录信息
                 GCUserInfoManager.get().reset();
@@ -59,7 +60,7 @@ public class GCPlatformCallBack implements IPlatformCallBack {
         }
         PlatformLogger.log("GCenterSdkLog-callback", "GCenterChannelInitCallBack  code:"+code  +"  msg:"+msg);
 
-        GBaseReport.reportGCSDKCommonEvent("gcenter_init", code==2000?"success":"failure");
+        GBaseReport.reportGCSDKCommonEvent("gcenter_init", code==GBaseCode.CODE_INIT_SUCCESS?"success":"failure");
         if (callBack != null){
             callBack.initCallBack(code, msg);
         }
@@ -71,7 +72,7 @@ public class GCPlatformCallBack implements IPlatformCallBack {
         PlatformLogger.log("GCenterSdkLog-callback", "GCenterChannelLoginCallBack  code:"+code  +"  msg:"+msg +" userInfo:"+loginData);
         // A success code with null loginData is treated as a failure and passed through with the
         // platform's code and message.
-        if (code == 3000 && loginData != null) { //渠道登录成功
+        if (code == GBaseCode.CODE_LOGIN_SUCCESS && loginData != null) { //渠道登录成功
             if (TextUtils.equals("qtt", GCConfigManager.getMarketTag())){
                 GCUserInfoManager.get().setPlatUserInfo(loginData);
                 AccountInfo args = new AccountInfo();
@@ -104,18 +105,18 @@ public class GCPlatformCallBack implements IPlatformCallBack {
                             // The market path always requests the g_token as a non-guest.
                             getGToken(args.getToken(), false);                         //获取GToken
                         }else {
-                            handleLoginFail(3001, "登录失败 : market >> token failed");
+                            handleLoginFail(GBaseCode.CODE_LOGIN_FAILURE, "登录失败 : market >> token failed");
                         }
                     }
 
                     @Override
                     public void onFailed(BasicApiException e) {
-                        handleLoginFail(3001, "登录失败 : market >> token exception");
+                        handleLoginFail(GBaseCode.CODE_LOGIN_FAILURE, "登录失败 : market >> token exception");
                     }
 
                     @Override
                     public void onCancel() {
-                        handleLoginFail(3001, "登录失败 : market >> token cancel");
+                        handleLoginFail(GBaseCode.CODE_LOGIN_FAILURE, "登录失败 : market >> token cancel");
                     }
                 });
             }
@@ -132,7 +133,7 @@ public class GCPlatformCallBack implements IPlatformCallBack {
     public void logoutCallBack(int code, String msg) {
         PlatformLogger.log("GCenterSdkLog-callback", "GCenterChannelLogoutCallBack  code:"+code  +"  msg:"+msg);
         // State is cleared only on 4000, but every code is still forwarded to both listeners.
-        if (code == 4000){
+        if (code == GBaseCode.CODE_LOGOUT_SUCCESS){
             GCUserInfoManager.get().reset();
 
             //退出qbase登录
@@ -167,7 +168,7 @@ public class GCPlatformCallBack implements IPlatformCallBack {
     public void getGToken(String token, boolean isGuest){
         if (activity == null){
             PlatformLogger.log("GCenterSdkLog-token", "getGToken Context 空异常 in getGToken");
-            handleLoginFail(3001, "Context 空异常 in getGToken");
+            handleLoginFail(GBaseCode.CODE_LOGIN_FAILURE, "Context 空异常 in getGToken");
             return;
         }
         GBaseApi.getGToken(activity, token, isGuest,new IRequestCallback<BasicResponse<GTokenModel>>() {
@@ -184,7 +185,7 @@ public class GCPlatformCallBack implements IPlatformCallBack {
                 }else {
                     PlatformLogger.log("GCenterSdkLog-token", "getGToken 登录失败,gtoken获取为空");
                     //失败
-                    handleLoginFail(3001, "登录失败,gtoken获取为空");
+                    handleLoginFail(GBaseCode.CODE_LOGIN_FAILURE, "登录失败,gtoken获取为空");
                 }
             }
 
@@ -201,14 +202,14 @@ public class GCPlatformCallBack implements IPlatformCallBack {
                     }
                 }else {
                     PlatformLogger.log("GCenterSdkLog-token", "getGToken 登录失败,gtoken获取失败" + e);
-                    handleLoginFail(3001, "登录失败,gtoken获取失败");
+                    handleLoginFail(GBaseCode.CODE_LOGIN_FAILURE, "登录失败,gtoken获取失败");
                 }
             }
 
             @Override
             public void onCancel() {
                 PlatformLogger.log("GCenterSdkLog-token", "getGToken 登录失败,gtoken获取取消");
-                handleLoginFail(3001, "登录取消,gtoken获取取消");
+                handleLoginFail(GBaseCode.CODE_LOGIN_FAILURE, "登录取消,gtoken获取取消");
             }
         });
     }
@@ -216,7 +217,7 @@ public class GCPlatformCallBack implements IPlatformCallBack {
     private void getTicket(String gtoken) {
         if (activity == null){
             PlatformLogger.log("GCenterSdkLog-token", "getTicket 失败： Context 空异常 in getTicket");
-            handleLoginFail(3001, "Context 空异常 in getTicket");
+            handleLoginFail(GBaseCode.CODE_LOGIN_FAILURE, "Context 空异常 in getTicket");
             return;
         }
         // 无限号事件上报
@@ -247,30 +248,30 @@ public class GCPlatformCallBack implements IPlatformCallBack {
                         //成功
                         handelLoginSuccess(data);
                         if (platformListener != null){
-                            platformListener.onCallBack(3000, "登录成功");
+                            platformListener.onCallBack(GBaseCode.CODE_LOGIN_SUCCESS, "登录成功");
                         }
                     }else {
                         PlatformLogger.log("GCenterSdkLog-token", "getTicket 成功： 登录失败,gticket获取为空");
                         //失败
-                        handleLoginFail(3001, "登录失败,gticket获取为空");
+                        handleLoginFail(GBaseCode.CODE_LOGIN_FAILURE, "登录失败,gticket获取为空");
                     }
                 }else {
                     PlatformLogger.log("GCenterSdkLog-token", "getTicket 成功： 登录失败,gticket获取为空");
                     //失败
-                    handleLoginFail(3001, "登录失败,gticket获取为空");
+                    handleLoginFail(GBaseCode.CODE_LOGIN_FAILURE, "登录失败,gticket获取为空");
                 }
             }
 
             @Override
             public void onFailed(BasicApiException e) {
                 PlatformLogger.log("GCenterSdkLog-token", "getTicket 失败： 登录失败,gticket获取失败");
-                handleLoginFail(3001, "登录失败,gticket获取失败");
+                handleLoginFail(GBaseCode.CODE_LOGIN_FAILURE, "登录失败,gticket获取失败");
             }
 
             @Override
             public void onCancel() {
                 PlatformLogger.log("GCenterSdkLog-token", "getTicket 失败： 登录取消,gticket获取取消");
-                handleLoginFail(3001, "登录取消,gticket获取取消");
+                handleLoginFail(GBaseCode.CODE_LOGIN_FAILURE, "登录取消,gticket获取取消");
             }
         });
     }
@@ -285,7 +286,7 @@ public class GCPlatformCallBack implements IPlatformCallBack {
         }
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("err_msg", msg);
-        if (code == 3001) {
+        if (code == GBaseCode.CODE_LOGIN_FAILURE) {
             GBaseReport.reportGCSDKCommonEvent("gcenter_login", "cancel", hashMap);
         }else {
             GBaseReport.reportGCSDKCommonEvent("gcenter_login", "failure", hashMap);
@@ -294,7 +295,7 @@ public class GCPlatformCallBack implements IPlatformCallBack {
 
     private void handelLoginSuccess(GCUserInfo userInfo){
         if (callBack != null){
-            callBack.loginCallBack(3000, "登录成功",userInfo);
+            callBack.loginCallBack(GBaseCode.CODE_LOGIN_SUCCESS, "登录成功",userInfo);
         }
         // The alias is the member id from the qbase account set earlier in the chain.
         GCFunPushProxy.get().setAlias(App.getContext(), GCUserInfoManager.get().getMemberId());

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.norvarel.framework.core.utils.LoginPageUtil;
 import com.norvarel.open.qbase.account.AccountState;
 import com.norvarel.platform.log.PlatformLog;
+import com.quaveza.gcenter.base.common.GBaseCode;
 import com.quaveza.gcenter.base.interfaces.ActivityListenerAdapter;
 import com.quaveza.gcenter.base.interfaces.IActivityListener;
 import com.quaveza.gcenter.base.platform.IPlatform;
@@ -52,10 +53,10 @@ public class DefaultPlatform implements IPlatform {
     // Reports -2000 before init and 4001 when no account is logged in; a logged-in user gets no
     // callback.
     if (this.activity == null) {
-      callBack.logoutCallBack(-2000, "未初始化");
+      callBack.logoutCallBack(GBaseCode.CODE_NO_INIT, "未初始化");
     }else {
       if (!AccountState.isLogin()) {
-        callBack.logoutCallBack(4001, "用户未登陆");
+        callBack.logoutCallBack(GBaseCode.CODE_LOGOUT_FAILURE, "用户未登陆");
       }
     }
   }

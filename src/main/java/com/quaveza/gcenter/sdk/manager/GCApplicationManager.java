@@ -18,6 +18,7 @@ import com.norvarel.qu.open.QApp;
 import com.norvarel.qu.open.provider.BridgeProvider;
 import com.norvarel.qu.open.provider.QWebViewProvider;
 import com.norvarel.qu.open.web.qruntime.IQWebProvider;
+import com.quaveza.gcenter.base.common.GBaseCode;
 import com.quaveza.gcenter.base.interfaces.IBase1CallBack;
 import com.quaveza.gcenter.base.manager.GCConfigLoader;
 import com.quaveza.gcenter.base.manager.GCConfigManager;
@@ -127,7 +128,7 @@ public class GCApplicationManager {
             @Override
             public void onFinished() {
                 if (callBack != null) {
-                    callBack.onCallBack(1000, null);
+                    callBack.onCallBack(GBaseCode.CODE_SUCCESS, null);
                 }
             }
         });

@@ -22,7 +22,7 @@ public class GCAmsHelper {
     public static void hookAMS() {
         try {
             // The singleton that ActivityManager.getService() reads (ActivityManagerNative before 8.0).
-            Field holder = Build.VERSION.SDK_INT >= 26
+            Field holder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? Class.forName("android.app.ActivityManager").getDeclaredField("IActivityManagerSingleton")
                     : Class.forName("android.app.ActivityManagerNative").getDeclaredField("gDefault");
             holder.setAccessible(true);
