@@ -42,7 +42,7 @@ public class NativeInterface {
         try {
             clazz = Class.forName(appPackage + ".AppActivity");
             Log.e("NativeInterface.initSdk",   json);
-            Method ctMethod = clazz.getMethod("initSdk", java.lang.String.class);
+            Method ctMethod = clazz.getMethod("initSdk", String.class);
             // A null receiver only works for a static target. getMethod only finds public methods.
             // So the AppActivity method must be public static, have this exact name and spelling,
             // and take exactly one String.
@@ -78,7 +78,7 @@ public class NativeInterface {
 
         try {
             clazz = Class.forName(appPackage + ".AppActivity");
-            Method ctMethod = clazz.getMethod("sdkLogin", java.lang.String.class);
+            Method ctMethod = clazz.getMethod("sdkLogin", String.class);
             ctMethod.invoke(null, json);
             Log.d("NativeInterFace.sdkLogi", "sdkLogin succ");
         } catch (ClassNotFoundException e) {
@@ -151,7 +151,7 @@ public class NativeInterface {
         try {
             clazz = Class.forName(appPackage + ".AppActivity");
             Log.e("lookAd.json", json);
-            Method ctMethod = clazz.getMethod("lookAd", java.lang.String.class);
+            Method ctMethod = clazz.getMethod("lookAd", String.class);
             ctMethod.invoke(null, json);
             return;
         } catch (ClassNotFoundException e) {
@@ -527,7 +527,7 @@ public class NativeInterface {
         try {
             clazz = Class.forName(appPackage + ".AppActivity");
             Log.e("startDownLoad.json", "xxx");
-            Method ctMethod = clazz.getMethod("startDownLoad", java.lang.String.class);
+            Method ctMethod = clazz.getMethod("startDownLoad", String.class);
             ctMethod.invoke(null, data);
             Log.e("startDownLoad", "startDownLoad = ");
         } catch (ClassNotFoundException e) {
@@ -627,7 +627,7 @@ public class NativeInterface {
         try {
             clazz = Class.forName(appPackage + ".AppActivity");
             Log.e("isAppInstalled.json", "xxx");
-            Method ctMethod = clazz.getMethod("isAppInstalled", java.lang.String.class);
+            Method ctMethod = clazz.getMethod("isAppInstalled", String.class);
             Object obj = ctMethod.invoke(null, data);
             // This parses the result the same way as isWxAvilible: only text equal to "true",
             // ignoring case, counts as installed. Every caught failure below also ends in false.
@@ -666,7 +666,7 @@ public class NativeInterface {
         try {
             clazz = Class.forName(appPackage + ".AppActivity");
             Log.e("isAppInstalled.json", "xxx");
-            Method ctMethod = clazz.getMethod("startAppByPackName", java.lang.String.class);
+            Method ctMethod = clazz.getMethod("startAppByPackName", String.class);
             ctMethod.invoke(null, data);
         } catch (ClassNotFoundException e) {
             Log.e("startApp.exception", e.getMessage());
@@ -699,7 +699,7 @@ public class NativeInterface {
         try {
             clazz = Class.forName(appPackage + ".AppActivity");
             Log.e("DrawCash.json", "xxx");
-            Method ctMethod = clazz.getMethod("DrawCash", java.lang.String.class);
+            Method ctMethod = clazz.getMethod("DrawCash", String.class);
             ctMethod.invoke(null, data);
         } catch (ClassNotFoundException e) {
             Log.e("DrawCash.exception msg", e.getMessage());
@@ -833,9 +833,7 @@ public class NativeInterface {
 
 
     public static void callLoginPage() {
-        // jsonstr is only used for logging; the target method takes no arguments.
-        String jsonstr = "jsonstr";
-        Log.e("Interface.callLoginPage", jsonstr);
+        Log.e("Interface.callLoginPage", "jsonstr");
         Class clazz = null;
         try {
             // Failures in this method log under the ChannelShare tags, so search the log for those

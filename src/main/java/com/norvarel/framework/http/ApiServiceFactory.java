@@ -80,7 +80,7 @@ public class ApiServiceFactory {
      * With a null clazz, the raw result reaches callback.onSuccess untouched.
      */
     public <T> RequestExecutor request(RequestUtils.Builder reqBuilder, Observable<Response<T>> call, final HttpCallback callback) {
-        return requestWithType(reqBuilder, call, (Class<T>) null, callback);
+        return requestWithType(reqBuilder, call, null, callback);
     }
 
     /**

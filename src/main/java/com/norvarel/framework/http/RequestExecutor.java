@@ -115,9 +115,8 @@ public class RequestExecutor<T> {
 
 
 
-    public RequestExecutor download(DownloadInfo downloadInfo, final DownloadCallback callback) {
+    public RequestExecutor download(final DownloadInfo downloadInfo, final DownloadCallback callback) {
         if (!checkNetwork(callback)) return null;
-        final DownloadInfo down = downloadInfo;
         // The temp file is moved to filePath. Temp and cache files are deleted in finally whether
         // or not the move succeeded.
         subscriber = new DisposableObserver<DownloadInfo>() {
@@ -155,7 +154,7 @@ public class RequestExecutor<T> {
 
         // With runOnCurrentThread set, no scheduler is applied, so the write and the callbacks
         // stay on the subscribing thread.
-        if (down.runOnCurrentThread) {
+        if (downloadInfo.runOnCurrentThread) {
             //不切换线程
             dataObservable.retryWhen(new RetryFunction())
                     .map(new Function<ResponseBody, DownloadInfo>() {
@@ -164,13 +163,13 @@ public class RequestExecutor<T> {
                             try {
                                 // The IOException is rethrown as a plain Exception carrying only
                                 // its message, so onError sees the text but not the original type.
-                                ResponseWriter.write(response, new File(down.tempPath), down);
+                                ResponseWriter.write(response, new File(downloadInfo.tempPath), downloadInfo);
                             } catch (IOException e) {
                                 Logger.logError(e.toString());
                                 throw new Exception(e.getMessage());
                             }
 
-                            return down;
+                            return downloadInfo;
                         }
                     }).subscribe(subscriber);
 
@@ -182,12 +181,12 @@ public class RequestExecutor<T> {
                 @Override
                 public DownloadInfo apply(ResponseBody response) throws Exception {
                     try {
-                        ResponseWriter.write(response, new File(down.tempPath), down);
+                        ResponseWriter.write(response, new File(downloadInfo.tempPath), downloadInfo);
                     } catch (IOException e) {
                         Logger.logError(e.toString());
                         throw new Exception(e.getMessage());
                     }
-                    return down;
+                    return downloadInfo;
                 }
             }).subscribe(subscriber);
         }

@@ -126,10 +126,7 @@ public class AppActivity {
 
                 // The JSON is escaped and wrapped as sdkLoginBack('...'). Without escaping, a
                 // quote in msg or the ticket would end the literal.
-                String retString = escapeJsString(mJsonObj.toString()) + "');";
-                String str = "cc.torbebex.NativeManager.sdkLoginBack('";
-                str = str + retString;
-                callNativeFunc(str);
+                callNativeFunc("cc.torbebex.NativeManager.sdkLoginBack('" + escapeJsString(mJsonObj.toString()) + "');");
             } catch (JSONException e) {
 
             }
@@ -141,8 +138,7 @@ public class AppActivity {
                 // are ignored.
                 if (state == GBaseCode.CODE_NO_INIT) {
                 } else if (state == GBaseCode.CODE_LOGOUT_SUCCESS) {
-                    String str = "cc.torbebex.NativeManager.sdkLogOutBack()";
-                    callNativeFunc(str);
+                    callNativeFunc("cc.torbebex.NativeManager.sdkLogOutBack()");
                 }
         }
 
@@ -303,17 +299,15 @@ public class AppActivity {
             // Type 0 carries one picture. A value starting with "http" (so https too) is used as a
             // URL, and anything else as a local file path.
             if (type==0){
-                List<GCPic> gcPics = new ArrayList<>();
+                ArrayList<GCPic> gcPics = new ArrayList<>();
                 String imgUrl = objShare.getString("imgUrl");
 
-                String PIC =imgUrl;
-                if(PIC.startsWith("http")){
-                    gcPics.add(new GCPic(PIC));
+                if(imgUrl.startsWith("http")){
+                    gcPics.add(new GCPic(imgUrl));
                 }else {
-                    gcPics.add(new GCPic(new File(PIC)));
+                    gcPics.add(new GCPic(new File(imgUrl)));
                 }
-                // The cast holds because gcPics was created as an ArrayList.
-                shareObj.pics = (ArrayList<GCPic>) gcPics;
+                shareObj.pics = gcPics;
             }
             shareObj.title = objShare.getString("title");
             shareObj.desc = objShare.getString("desc");
@@ -340,19 +334,13 @@ public class AppActivity {
             @Override
             public void shareResult(int index, int i1, String s) {
                 Log.d("分享成功 ", s);
-                String retString = escapeJsString(s) + "');";
-                String str = "cc.torbebex.NativeManager.QttShareResult('";
-                str = str + retString;
-                callNativeFunc(str);
+                callNativeFunc("cc.torbebex.NativeManager.QttShareResult('" + escapeJsString(s) + "');");
             }
 
             @Override
             public void shareError(int i, String s) {
                 Log.d("分享失败 ", s);
-                String retString = escapeJsString(s) + "');";
-                String str = "cc.torbebex.NativeManager.QttShareResult('";
-                str = str + retString;
-                callNativeFunc(str);
+                callNativeFunc("cc.torbebex.NativeManager.QttShareResult('" + escapeJsString(s) + "');");
             }
         });
 
@@ -470,8 +458,7 @@ public class AppActivity {
                     public void onAdLoadFailure(String s) {
                         super.onAdLoadFailure(s);
                         Log.e("广告加载失败", "onAdLoadFailure");
-                        String re = "cc[\"douzi\"].NativeManager.lookAdRes('0');";
-                        callNativeFunc(re);
+                        callNativeFunc("cc[\"douzi\"].NativeManager.lookAdRes('0');");
                     }
 
                     @Override
@@ -484,17 +471,14 @@ public class AppActivity {
                         super.onAdClose();
                         Log.e("广告关闭", "onAdClose");
                         //广告播放进度是否完整 1完整 0没播放完
-                        String re = "cc[\"douzi\"].NativeManager.lookAdRes('";
-                        re = re + ((videoplayend) ? 1 : 0) + "');";
-                        callNativeFunc(re);
+                        callNativeFunc("cc[\"douzi\"].NativeManager.lookAdRes('" + (videoplayend ? 1 : 0) + "');");
                     }
 
                     @Override
                     public void onAdError(String s) {
                         super.onAdError(s);
                         Log.e("广告播放出错", "onAdError");
-                        String re = "cc[\"douzi\"].NativeManager.lookAdRes('2');";
-                        callNativeFunc(re);
+                        callNativeFunc("cc[\"douzi\"].NativeManager.lookAdRes('2');");
                     }
 
                     @Override
@@ -780,8 +764,7 @@ public class AppActivity {
      * callers get a different value each time when the first two are empty.
      */
     public static String getMacID() {
-        String macId = "";
-        macId = getDeviceId();
+        String macId = getDeviceId();
         if (macId.length() > 0) {
             return macId;
         }
@@ -1098,7 +1081,7 @@ public class AppActivity {
         List<ResolveInfo> list = pm.queryIntentActivities(intent, 1);
         for (int i = 0; i < list.size(); ++i)
         {
-            ResolveInfo info = (ResolveInfo)list.get(i);
+            ResolveInfo info = list.get(i);
 
             if (info.activityInfo.packageName.equals(packageName))
             {
@@ -1133,7 +1116,7 @@ public class AppActivity {
         String className = null;
         for (int i = 0; i < list.size(); ++i)
         {
-            ResolveInfo info = (ResolveInfo)list.get(i);
+            ResolveInfo info = list.get(i);
 
             if (info.activityInfo.packageName.equals(packageName))
             {
@@ -1176,8 +1159,7 @@ public class AppActivity {
         try {
             PackageManager packageManager = m_pkActivity.getPackageManager();
 
-            PackageInfo packageInfo;
-            packageInfo = packageManager.getPackageInfo(m_pkActivity.getPackageName(), 0);
+            PackageInfo packageInfo = packageManager.getPackageInfo(m_pkActivity.getPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (Exception e) {
             e.printStackTrace();
@@ -1278,12 +1260,10 @@ public class AppActivity {
                         // it. With no '{' the substring throws and the next URL is tried.
                         builder = new StringBuilder(builder.substring(builder.indexOf("{"), builder.indexOf("}") + 1));
                         JSONObject objIp = new JSONObject(builder.toString());
-                        String ip = objIp.getString("cip");
-                        return ip;
+                        return objIp.getString("cip");
                     } else if (index == 2) {
                         JSONObject objIp = new JSONObject(builder.toString());
-                        String ip = objIp.getString("ip");
-                        return ip;
+                        return objIp.getString("ip");
                     }
                 }
             } catch (Exception e) {
@@ -1318,7 +1298,6 @@ public class AppActivity {
             @Override
             public void success(GCGpsEntity gcGpsEntity) {
                 Log.e("定位成功", "Code=");
-                String retString="";
 
                     JSONObject mJsonObj = new JSONObject();
                     try {
@@ -1349,42 +1328,30 @@ public class AppActivity {
                         Log.e("locationExcept", e.toString());
                     }
                     // A failed put still sends the fields added before it.
-                    retString = escapeJsString(mJsonObj.toString()) + "');";
-
-
-                String str = "cc.torbebex.NativeManager.LocationResult('";
-                str = str + retString;
-                callNativeFunc(str);
+                    callNativeFunc("cc.torbebex.NativeManager.LocationResult('" + escapeJsString(mJsonObj.toString()) + "');");
 
             }
 
             @Override
             public void failure(int i, String s) {
                 Log.e("定位失败", "Code=" + i);
-                String retString ="";
                 // Failure sends an empty string, which JS must treat as no location. i and s are
                 // only logged.
-                retString = retString + "');";
-
-
-                String str = "cc.torbebex.NativeManager.LocationResult('";
-                str = str + retString;
-                callNativeFunc(str);
+                callNativeFunc("cc.torbebex.NativeManager.LocationResult('');");
             }
         });
 
     }
 
-    public static void changeOritation(int type){
-        final int oritation = type;
+    public static void changeOritation(final int type){
 
         m_pkActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Log.e("转换",""+ oritation);
+                Log.e("转换",""+ type);
                 // type goes straight to setRequestedOrientation, so it must be an ActivityInfo
                 // screen-orientation constant.
-                m_pkActivity.setRequestedOrientation(oritation);
+                m_pkActivity.setRequestedOrientation(type);
             }
         });
 

@@ -23,7 +23,7 @@ public class d implements b_2 {
 	 * "5#net".
 	 */
 	public static String a(com.xiaomi.b.a.d perf) {
-		return String.valueOf(perf.e) + "#" + perf.f;
+		return perf.e + "#" + perf.f;
 	}
 
 	private String c(com.xiaomi.b.a.d perf) {
@@ -32,7 +32,7 @@ public class d implements b_2 {
 		int utcDate = perf.e;
 		String name = perf.f;
 		if (utcDate > 0 && !TextUtils.isEmpty(name)) {
-			fileName = String.valueOf(utcDate) + "#" + name;
+			fileName = utcDate + "#" + name;
 		}
 		File dir = this.a.getExternalFilesDir("perf");
 		if (dir == null){
@@ -42,8 +42,7 @@ public class d implements b_2 {
 		if (!dir.exists()) {
 			dir.mkdirs();
 		}
-		File file = new File(dir, fileName);
-		return file.getAbsolutePath();
+		return new File(dir, fileName).getAbsolutePath();
 	}
 
 	// tries up to 20 numbered variants of the base path
@@ -56,12 +55,10 @@ public class d implements b_2 {
 		for (int i = 0; i < 20; i++) {
 			String candidate = fileName + i;
 			if (an.b(this.a, candidate)) {
-				fileName = candidate;
-				return fileName;
+				return candidate;
 			}
 		}
-		fileName = null;
-		return fileName;
+		return null;
 	}
 
 	@Override
@@ -72,11 +69,7 @@ public class d implements b_2 {
 
 		File[] files = an.c(this.a, uploadingFolder);
 		if (files != null && files.length > 0) {
-			File[] fileList = files;
-			int i = files.length;
-
-			for (int j = 0; j < i; j++) {
-				File candidate = fileList[j];
+			for (File candidate : files) {
 				if (candidate != null) {
 					// Each file is deleted right after its lines are read, and before those lines
 					// are passed to a(List).
@@ -117,7 +110,7 @@ public class d implements b_2 {
 
 		if (this.b.size() > 0) {
 			for (String key : this.b.keySet()) {
-				HashMap dayCache = (HashMap) this.b.get(key);
+				HashMap<String, com.xiaomi.b.a.d> dayCache = this.b.get(key);
 
 				if ((dayCache != null) && (dayCache.size() > 0)) {
 					com.xiaomi.b.a.d[] items = new com.xiaomi.b.a.d[dayCache.size()];
@@ -148,9 +141,9 @@ public class d implements b_2 {
 		// stored b=3 plus a new b=2 leaves b=5.
 		String day = a(counter);
 		String name = g.a(counter);
-		HashMap dayCache = (HashMap) this.b.get(day);
+		HashMap<String, com.xiaomi.b.a.d> dayCache = this.b.get(day);
 		if (dayCache == null) {
-			dayCache = new HashMap();
+			dayCache = new HashMap<>();
 		}
 		com.xiaomi.b.a.c old = (com.xiaomi.b.a.c) dayCache.get(name);
 		if (old != null) {

@@ -178,7 +178,7 @@ public class GCConfigManager {
         configBeen.Local_CONFIG_VERSION = "0";
 
         if (!checkConfig(configBeen))
-            Log.e(GCConfigManager.class.getSimpleName(), "参数配置错误");
+            Log.e(TAG, "参数配置错误");
         return configBeen;
     }
 

@@ -123,7 +123,7 @@ public class BasicApi {
                 if (callback != null) {
                     // T is erased at runtime, so the type BasicResponse<clazz> is built by hand to
                     // let the JSON parser fill in the data type.
-                    BasicResponse<T> basicResponse = (BasicResponse<T>) JSONUtils.toObj(result, new ParameterizedType() {
+                    BasicResponse<T> basicResponse = JSONUtils.toObj(result, new ParameterizedType() {
                         @Override
                         public Type[] getActualTypeArguments() {
                             return new Class[]{clazz};
