@@ -978,16 +978,16 @@ public class NativeInterface {
 	/**
 	 * The value is passed through as a primitive int, with no range check here.
 	 */
-	public static void changeOritation(int oritation) {
+	public static void changeOritation(int orientation) {
 		Log.e("changeOritation", appPackage);
 		Class clazz = null;
 		try {
 			clazz = Class.forName(appPackage + ".AppActivity");
 			Log.e("changeOritation", "xxx");
 			// The lookup must use int.class, not Integer.class, or no method is found. invoke
-			// boxes oritation, and reflection unboxes it for the int parameter.
+			// boxes orientation, and reflection unboxes it for the int parameter.
 			Method ctMethod = clazz.getMethod("changeOritation", int.class);
-			ctMethod.invoke(null, oritation);
+			ctMethod.invoke(null, orientation);
 		} catch (ClassNotFoundException e) {
 			Log.e("getAndroidID", "getAndroidID exception:" + e.getMessage());
 			e.printStackTrace();

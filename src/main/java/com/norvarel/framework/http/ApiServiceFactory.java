@@ -32,7 +32,7 @@ public class ApiServiceFactory {
     public static MediaType multipartType = MediaType.parse("multipart/form-data");
     public static MediaType formType = MediaType.parse("application/x-www-form-urlencoded; charset=utf-8");
 
-    private ClientFactory paramFactory = ClientFactory.getInstance();
+    private ClientFactory clientFactory = ClientFactory.getInstance();
     private BasicConfig config = BasicConfig.getInstance();
 
 
@@ -58,7 +58,7 @@ public class ApiServiceFactory {
      */
     public ApiService getApi() {
 
-        return createRetrofit(paramFactory.getClient(), config.baseUrl).create(ApiService.class);
+        return createRetrofit(clientFactory.getClient(), config.baseUrl).create(ApiService.class);
     }
 
     /**
@@ -68,9 +68,9 @@ public class ApiServiceFactory {
     public ApiService createApi(RequestType type, HttpCallback callback) {
         switch (type) {
             case Download:
-                return createRetrofit(paramFactory.getDownloadClient(callback), config.baseUrl).create(ApiService.class);
+                return createRetrofit(clientFactory.getDownloadClient(callback), config.baseUrl).create(ApiService.class);
             case Upload:
-                return createRetrofit(paramFactory.getUploadClient(callback), config.baseUrl).create(ApiService.class);
+                return createRetrofit(clientFactory.getUploadClient(callback), config.baseUrl).create(ApiService.class);
             default:
                 return null;
         }

@@ -12,7 +12,7 @@ import com.norvarel.framework.http.listener.ListenerManager;
 public class HttpConfig {
     private static HttpConfig instance;
     private BasicConfig config = BasicConfig.getInstance();
-    private ListenerManager listener = ListenerManager.getInstance();
+    private ListenerManager listenerManager = ListenerManager.getInstance();
 
     private HttpConfig() {
     }
@@ -38,7 +38,7 @@ public class HttpConfig {
     /***监听数据**/
     public HttpConfig addListener(HttpListener listener) {
         // Each call adds another listener; returns this for chaining.
-        this.listener.addListener(listener);
+        listenerManager.addListener(listener);
         return this;
     }
 

@@ -103,17 +103,17 @@ public class AppActivity {
                     String ljffw_type = userInfo.platform;
                     String ljffw_userid = userInfo.ticket;
                     String ljffw_appid = userInfo.appId;
-                    int savenum=1;//是否是游客  1 是游客  2 不是游客
+                    int acType=1;//是否是游客  1 是游客  2 不是游客
                     if(userInfo.isGuest){
-                        savenum=1;
+                        acType=1;
                     }else{
-                        savenum=2;
+                        acType=2;
                     }
                     Log.e("是否是游客:", "xxx" + userInfo.isGuest);
                     mJsonObj.put("platform", ljffw_type);
                     mJsonObj.put("ticket", ljffw_userid);
                     mJsonObj.put("appId", ljffw_appid);
-                    mJsonObj.put("SDKAcType", savenum);
+                    mJsonObj.put("SDKAcType", acType);
                     // OpenId carries the same ticket value, and LoginType is always 1.
                     mJsonObj.put("LoginType",1);
                     mJsonObj.put("OpenId", ljffw_userid);
@@ -332,15 +332,15 @@ public class AppActivity {
         // them apart by the function called.
         GCenterSDK.getInstance().share(m_pkActivity, shareObj, index, new IShareCallBack() {
             @Override
-            public void shareResult(int index, int i1, String s) {
-                Log.d("分享成功 ", s);
-                callNativeFunc("cc.torbebex.NativeManager.QttShareResult('" + escapeJsString(s) + "');");
+            public void shareResult(int index, int code, String msg) {
+                Log.d("分享成功 ", msg);
+                callNativeFunc("cc.torbebex.NativeManager.QttShareResult('" + escapeJsString(msg) + "');");
             }
 
             @Override
-            public void shareError(int i, String s) {
-                Log.d("分享失败 ", s);
-                callNativeFunc("cc.torbebex.NativeManager.QttShareResult('" + escapeJsString(s) + "');");
+            public void shareError(int code, String msg) {
+                Log.d("分享失败 ", msg);
+                callNativeFunc("cc.torbebex.NativeManager.QttShareResult('" + escapeJsString(msg) + "');");
             }
         });
 
@@ -384,30 +384,30 @@ public class AppActivity {
         // A missing required key (AdId, AdType, or visible for types 1 and 3) ends here with only
         // a log line, and no lookAdRes result reaches JS. Unknown AdType values are ignored.
         try {
-            JSONObject objUserInfo = new JSONObject(AdJson);
-            AdId = objUserInfo.getString("AdId");
-            adType =objUserInfo.getInt("AdType");
+            JSONObject objAd = new JSONObject(AdJson);
+            AdId = objAd.getString("AdId");
+            adType =objAd.getInt("AdType");
              Log.e("看广告1", "adid = " + AdId + "  adType = " + adType);
             if (1 == adType) {
-                boolean visible = objUserInfo.getBoolean("visible");
+                boolean visible = objAd.getBoolean("visible");
                 playVideo(AdId,visible);
             }
             else if (2 == adType) {
                 showSplashAd();
             }
             else if (3 == adType) {
-                boolean visible = objUserInfo.getBoolean("visible");
+                boolean visible = objAd.getBoolean("visible");
                 int pos=defaultBannerPosition;
-                if(objUserInfo.has("pos")) {
-                    pos = objUserInfo.getInt("pos");
+                if(objAd.has("pos")) {
+                    pos = objAd.getInt("pos");
                 }
                 int cpos=1;
-                if(objUserInfo.has("cpos")) {
-                    cpos = objUserInfo.getInt("cpos");
+                if(objAd.has("cpos")) {
+                    cpos = objAd.getInt("cpos");
                 }
                 int offset =0;
-                if(objUserInfo.has("offset")){
-                    offset = objUserInfo.getInt("offset");
+                if(objAd.has("offset")){
+                    offset = objAd.getInt("offset");
                 }
                 // With visible false nothing is loaded. It does not hide a banner already shown;
                 // that needs closeBanner.
@@ -549,7 +549,7 @@ public class AppActivity {
                 // Detaches the banner shown before and replaces the reference, which closeBanner
                 // later detaches.
                 if (null != bannerAdView) {
-                    bannerAdView.detachFormActivity();
+                    bannerAdView.detachFromActivity();
                 }
                 bannerAdView = new BannerAdView(m_pkActivity, options, bannerCallBack);
                 bannerAdView.attachToActivity(m_pkActivity);
@@ -561,7 +561,7 @@ public class AppActivity {
             @Override
             public void run() {
                 if(null != bannerAdView){
-                    bannerAdView.detachFormActivity();
+                    bannerAdView.detachFromActivity();
                 }
                 // Cleared after detaching, so a later call with no banner does nothing.
                 bannerAdView = null;
@@ -860,16 +860,16 @@ public class AppActivity {
                 if (macBytes == null || macBytes.length == 0) {
                     continue;
                 }
-                StringBuilder res1 = new StringBuilder();
+                StringBuilder macBuilder = new StringBuilder();
                 for (byte b : macBytes) {
-                    res1.append(String.format("%02X:", b));
+                    macBuilder.append(String.format("%02X:", b));
                 }
 
-                if (res1.length() > 0) {
+                if (macBuilder.length() > 0) {
                     // Drops the colon left after the last byte.
-                    res1.deleteCharAt(res1.length() - 1);
+                    macBuilder.deleteCharAt(macBuilder.length() - 1);
                 }
-                String macAddress = res1.toString();
+                String macAddress = macBuilder.toString();
                 Log.d("mac", "interfaceName=" + nif.getName() + ", mac=" + macAddress);
 
                 if (TextUtils.equals(nif.getName(), "wlan0")) {
@@ -910,16 +910,16 @@ public class AppActivity {
 
     /**
      * 在GL线程执行一段js代码
-     * @param methodName 要执行的js语句
+     * @param script 要执行的js语句
      */
-    private static void callNativeFunc(final String methodName) {
+    private static void callNativeFunc(final String script) {
         // Script evaluation is posted to the GL thread, where the Cocos script engine runs. SDK
         // callbacks from any thread reach JS through here. The statement runs later, not before
         // this method returns.
         m_pkActivity.runOnGLThread(new Runnable() {
             public void run() {
-                Log.i("callNativeFunc",methodName);
-                Cocos2dxJavascriptJavaBridge.evalString(methodName);
+                Log.i("callNativeFunc",script);
+                Cocos2dxJavascriptJavaBridge.evalString(script);
             }
         });
     }
@@ -1025,17 +1025,17 @@ public class AppActivity {
         // user's answer.
         checkStatePermission();
         try {
-            final JSONObject obj = new JSONObject(strjson);
-            final String filename = obj.getString("packageName");
-            final String appVersion = obj.getString("appVersion");
-            final String downloadUrl = obj.getString("downloadUrl");
+            final JSONObject objDownload = new JSONObject(strjson);
+            final String packageName = objDownload.getString("packageName");
+            final String appVersion = objDownload.getString("appVersion");
+            final String downloadUrl = objDownload.getString("downloadUrl");
             // The GL-thread task uses the id taken now, not the static field a later call rewrites.
-            final int pushId = obj.getInt("PushID");
+            final int pushId = objDownload.getInt("PushID");
             PushID = pushId;
             m_pkActivity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
-                    UpdateManager.startDownLoad(filename,appVersion,downloadUrl,"",pushId);
+                    UpdateManager.startDownLoad(packageName,appVersion,downloadUrl,"",pushId);
                 }
             });
         } catch (JSONException e) {
@@ -1219,22 +1219,22 @@ public class AppActivity {
      * Order matters because getOutNetIP parses by index: entries 0 and 1 must hold a "cip" object
      * and entry 2 a plain JSON body with "ip".
      */
-    private static String platforms[] = new String[]{"http://pv.sohu.com/cityjson","http://pv.sohu.com/cityjson?ie=utf-8","http://ip.chinaz.com/getip.aspx"};
+    private static String ipUrls[] = new String[]{"http://pv.sohu.com/cityjson","http://pv.sohu.com/cityjson?ie=utf-8","http://ip.chinaz.com/getip.aspx"};
 
     public static String getUserIP(){
         return getOutNetIP(0);
     }
 
     /**
-     * Tries platforms[index] first. On any failure (a non-200 reply, an exception, or a body that
+     * Tries ipUrls[index] first. On any failure (a non-200 reply, an exception, or a body that
      * does not parse) it recurses with index + 1, and past the last entry it falls back to the
      * Wi-Fi LAN address. Network I/O runs on the caller's thread with up to 5 s to connect and 5 s
      * to read per URL, so three URLs can take about 30 s before the fallback.
      */
     public static String getOutNetIP(int index) {
-        if (index < platforms.length) {
+        if (index < ipUrls.length) {
             try {
-                URL url = new URL(platforms[index]);
+                URL url = new URL(ipUrls[index]);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setReadTimeout(5 * 1000);
@@ -1333,10 +1333,10 @@ public class AppActivity {
             }
 
             @Override
-            public void failure(int i, String s) {
-                Log.e("定位失败", "Code=" + i);
-                // Failure sends an empty string, which JS must treat as no location. i and s are
-                // only logged.
+            public void failure(int code, String msg) {
+                Log.e("定位失败", "Code=" + code);
+                // Failure sends an empty string, which JS must treat as no location. code is only
+                // logged.
                 callNativeFunc("cc.torbebex.NativeManager.LocationResult('');");
             }
         });

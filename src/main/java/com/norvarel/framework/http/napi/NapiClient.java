@@ -36,8 +36,8 @@ public class NapiClient {
         final HttpRequest req = new HttpRequest(method, url);
         Request.Builder rb = new Request.Builder();
         if (headers != null) {
-            for (Map.Entry<String, String> h : headers.entrySet()) {
-                rb.header(h.getKey(), h.getValue());
+            for (Map.Entry<String, String> header : headers.entrySet()) {
+                rb.header(header.getKey(), header.getValue());
             }
         }
         if (method == Method.Post) {

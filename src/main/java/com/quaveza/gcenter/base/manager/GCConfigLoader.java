@@ -68,20 +68,20 @@ public class GCConfigLoader {
         GCmsConfigManager.get().loadStartModel();
     }
 
-    private static void addLoadCallback(IBase1CallBack<Boolean> back) {
+    private static void addLoadCallback(IBase1CallBack<Boolean> callBack) {
 
-        if (back == null) return;
+        if (callBack == null) return;
 
         if (callBacks == null) callBacks = new ArrayList<>();
-        if (!callBacks.contains(back))
-            callBacks.add(back);
+        if (!callBacks.contains(callBack))
+            callBacks.add(callBack);
     }
 
     /**
      * Ends the load and notifies every waiting callback exactly once with code 1. The list is
      * dropped before they run, so a callback that loads again starts a new list.
      */
-    private static void handleCallback(boolean b) {
+    private static void handleCallback(boolean loaded) {
 
         isConfigLoading = false;
         isConfigLoaded = true;
@@ -92,7 +92,7 @@ public class GCConfigLoader {
         if (waiting != null) {
             for (IBase1CallBack<Boolean> callBack : waiting) {
                 if (callBack != null) {
-                    callBack.onCallBack(1, b);
+                    callBack.onCallBack(1, loaded);
                 }
             }
             waiting.clear();

@@ -75,11 +75,11 @@ public class GCPlatformCallBack implements IPlatformCallBack {
         if (code == GBaseCode.CODE_LOGIN_SUCCESS && loginData != null) { //渠道登录成功
             if (TextUtils.equals("qtt", GCConfigManager.getMarketTag())){
                 GCUserInfoManager.get().setPlatUserInfo(loginData);
-                AccountInfo args = new AccountInfo();
-                args.setMemberId(loginData.getUid());
-                args.setToken(loginData.getToken());
-                args.setGuest(loginData.isGuest());
-                AccountManager.setAccount(args);
+                AccountInfo account = new AccountInfo();
+                account.setMemberId(loginData.getUid());
+                account.setToken(loginData.getToken());
+                account.setGuest(loginData.isGuest());
+                AccountManager.setAccount(account);
                 getGToken(loginData.getToken(), loginData.isGuest());
             }else {
                 // For markets other than "qtt", the platform login is first exchanged for a market
@@ -97,13 +97,13 @@ public class GCPlatformCallBack implements IPlatformCallBack {
                             //缓存市场平台数据
                             GCUserInfoManager.get().setPlatUserInfo(loginData);
                             //缓存市场token
-                            AccountInfo args = new AccountInfo();
-                            args.setToken(response.data.token);
-                            args.setMemberId(response.data.mid);
-                            AccountManager.setAccount(args);
+                            AccountInfo account = new AccountInfo();
+                            account.setToken(response.data.token);
+                            account.setMemberId(response.data.mid);
+                            AccountManager.setAccount(account);
 
                             // The market path always requests the g_token as a non-guest.
-                            getGToken(args.getToken(), false);                         //获取GToken
+                            getGToken(account.getToken(), false);                         //获取GToken
                         }else {
                             handleLoginFail(GBaseCode.CODE_LOGIN_FAILURE, "登录失败 : market >> token failed");
                         }
@@ -246,7 +246,7 @@ public class GCPlatformCallBack implements IPlatformCallBack {
                         data.ticket = ticket;
                         PlatformLogger.log("GCenterSdkLog-token", "getTicket 成功：" + data.toString());
                         //成功
-                        handelLoginSuccess(data);
+                        handleLoginSuccess(data);
                         if (platformListener != null){
                             platformListener.onCallBack(GBaseCode.CODE_LOGIN_SUCCESS, "登录成功");
                         }
@@ -293,7 +293,7 @@ public class GCPlatformCallBack implements IPlatformCallBack {
         }
     }
 
-    private void handelLoginSuccess(GCUserInfo userInfo){
+    private void handleLoginSuccess(GCUserInfo userInfo){
         if (callBack != null){
             callBack.loginCallBack(GBaseCode.CODE_LOGIN_SUCCESS, "登录成功",userInfo);
         }

@@ -78,16 +78,16 @@ public class GCFunLocationProxy {
 
     private void deliver(Location l, ILocationCallback callback) {
         last = l;
-        GCGpsEntity e = new GCGpsEntity();
-        e.latitude = l.getLatitude();
-        e.longitude = l.getLongitude();
-        e.accuracy = l.getAccuracy();
-        e.altitude = l.getAltitude();
-        e.speed = l.getSpeed();
-        e.bearing = l.getBearing();
-        e.gpsStatus = l.hasAccuracy() ? 1 : 0;
-        e.locationType = LocationManager.GPS_PROVIDER.equals(l.getProvider()) ? 1
+        GCGpsEntity gps = new GCGpsEntity();
+        gps.latitude = l.getLatitude();
+        gps.longitude = l.getLongitude();
+        gps.accuracy = l.getAccuracy();
+        gps.altitude = l.getAltitude();
+        gps.speed = l.getSpeed();
+        gps.bearing = l.getBearing();
+        gps.gpsStatus = l.hasAccuracy() ? 1 : 0;
+        gps.locationType = LocationManager.GPS_PROVIDER.equals(l.getProvider()) ? 1
                 : LocationManager.NETWORK_PROVIDER.equals(l.getProvider()) ? 2 : 0;
-        callback.success(e);
+        callback.success(gps);
     }
 }

@@ -76,12 +76,12 @@ public class GCFunShareProxy {
             callBack.shareError(GBaseCode.ERROR_SHARE_SUPPORT, "分享失败: 没有可用的分享应用");
             return;
         }
-        int i = 0;
+        int shareIndex = 0;
         try {
-            i = Integer.parseInt(index);
+            shareIndex = Integer.parseInt(index);
         } catch (NumberFormatException e) {
             // index is not a number: report 0
         }
-        callBack.shareResult(i, GBaseCode.CODE_SHARE_SUCCESS, "分享已发起");
+        callBack.shareResult(shareIndex, GBaseCode.CODE_SHARE_SUCCESS, "分享已发起");
     }
 }

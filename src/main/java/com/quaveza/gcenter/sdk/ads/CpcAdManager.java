@@ -30,8 +30,8 @@ public class CpcAdManager {
    */
   private CpcAdManager() {
     try {
-      Class<?> aClass = Class.forName("com.quaveza.gcenter.ads.GCAdManagerWrapper");
-      adManager = (IAdManager) aClass.newInstance();
+      Class<?> wrapperClass = Class.forName("com.quaveza.gcenter.ads.GCAdManagerWrapper");
+      adManager = (IAdManager) wrapperClass.newInstance();
     } catch (Exception e) {
       System.out.println("cpc ad not support");
     }
@@ -70,12 +70,12 @@ public class CpcAdManager {
     }
     String slotID = GCmsConfigManager.get().getVideoSlotIdByIndex(index);
     int showCloseTime = -1;
-    List<GCStartModel.AdRewardConfig> mAdConfig = GCmsConfigManager.get().getAdRewardConfig(activity);
-    if (!mAdConfig.isEmpty()){
+    List<GCStartModel.AdRewardConfig> rewardConfigs = GCmsConfigManager.get().getAdRewardConfig(activity);
+    if (!rewardConfigs.isEmpty()){
       // There is no break, so if several configs match slotID, the last one's time wins.
-      for (int i=0;i<mAdConfig.size();i++){
-        if (mAdConfig.get(i).index.equals(slotID)){
-          showCloseTime = mAdConfig.get(i).time;
+      for (int i=0;i<rewardConfigs.size();i++){
+        if (rewardConfigs.get(i).index.equals(slotID)){
+          showCloseTime = rewardConfigs.get(i).time;
         }
       }
     }

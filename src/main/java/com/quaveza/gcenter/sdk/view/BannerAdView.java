@@ -52,7 +52,7 @@ public class BannerAdView extends FrameLayout {
             close.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    detachFormActivity();
+                    detachFromActivity();
                 }
             });
         }
@@ -74,7 +74,7 @@ public class BannerAdView extends FrameLayout {
     }
 
     /** Removes the banner from the window it was added to. */
-    public void detachFormActivity() {
+    public void detachFromActivity() {
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
     }
 }

@@ -51,8 +51,8 @@ public class GCAmsHelper {
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             if ("startActivity".equals(method.getName()) && args != null) {
-                for (Object a : args) {
-                    if (a instanceof Intent) PlatformLog.debug(TAG, "startActivity " + a);
+                for (Object arg : args) {
+                    if (arg instanceof Intent) PlatformLog.debug(TAG, "startActivity " + arg);
                 }
             }
             try {
