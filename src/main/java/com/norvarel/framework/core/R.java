@@ -19,11 +19,7 @@ public final class R {
         private drawable() {
         }
 
-        public static final int toast_bg;
-
-        static {
-            toast_bg = 2131230994;
-        }
+        public static final int toast_bg = 2131230994;
     }
 
     public final static class mipmap {

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 13: the framework's HTTP calls against a plain-HTTP server in the test. */
+/** The framework's HTTP calls against a plain-HTTP server in the test. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ApiServiceFactoryTest {

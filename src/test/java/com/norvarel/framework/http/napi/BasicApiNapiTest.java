@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 13: a BasicApi call through napi reaches the backend stand-in. */
+/** A BasicApi call through napi reaches the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class BasicApiNapiTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.quaveza.gcenter.base.manager.BaseTests.*;
 import static org.junit.Assert.*;
 
-/** Jobs 1 and 2 on the base layer: config, start model, login chain up to the game callback. */
+/** App start and login on the base layer: config, start model, login chain up to the game callback. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseJobsTest {
     private Context context;
