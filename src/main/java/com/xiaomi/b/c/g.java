@@ -32,9 +32,10 @@ public class g {
 	}
 
 	public static void a(String filePath, com.xiaomi.b.a.d[] items) {
+		Gson gson = new Gson();
 		try (PrintWriter out = new PrintWriter(filePath, "UTF-8")) {
 			for (com.xiaomi.b.a.d item : items) {
-				out.println(new Gson().toJson(item));
+				out.println(gson.toJson(item));
 			}
 		} catch (IOException e) {
 			com.xiaomi.a.a.a.c.d("cannot write perf file " + filePath);

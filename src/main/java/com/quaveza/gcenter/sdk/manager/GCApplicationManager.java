@@ -42,8 +42,9 @@ import com.quaveza.gcenter.sdk.utils.hook.GCAmsHelper;
 public class GCApplicationManager {
 
     /**
-     * Steps run in this fixed order. The platform proxy and config load run only when ProcessUtil.isMainProcess returns
-     * true for the application context; StartReportUtils.appCreate always runs last.
+     * Steps run in this fixed order. The platform proxy and config load run only when
+     * ProcessUtil.isMainProcess returns true for the application context;
+     * StartReportUtils.appCreate always runs last.
      */
     public static void onCreate(Application application) {
         StartReportUtils.startReportInit();
